@@ -1,0 +1,14 @@
+package dorsavia.games.pearls;
+
+/**
+ * this class contains flags used by the game
+ */
+public final class GameFlags {
+
+	/**
+	 * PearlField.restoreField passes this as the infiniteFlag to GameSave.
+	 */
+	public static boolean verbose = false;
+	
+	public static boolean trace = false;
+}

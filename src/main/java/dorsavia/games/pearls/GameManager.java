@@ -1,0 +1,215 @@
+package dorsavia.games.pearls;
+
+import android.content.Intent;
+
+import com.scoreloop.client.android.core.model.Score;
+import com.scoreloop.client.android.core.model.Session;
+import com.scoreloop.client.android.core.model.TermsOfService;
+import com.scoreloop.client.android.ui.EntryScreenActivity;
+
+import org.anddev.andengine.opengl.b.a;
+
+import dorsavia.games.pearls.result.BaseScene;
+import dorsavia.games.pearls.result.ResultScene;
+
+/**
+ * Global game manager, getting references to various subsystems
+ *
+ */
+public final class GameManager {
+	private static GameManager instance = null;
+	PearlsActivity activity;
+	a font;
+	org.anddev.andengine.c.a_2 scene;
+	public boolean online = false;
+	public boolean offline = false;
+	
+	
+	public static GameManager getInstance() {
+		if(instance == null) {
+			instance = new GameManager();
+		}
+		
+		return instance;
+	}
+
+	
+	public final PearlsActivity getActivity() {
+		return activity;
+	}
+
+	
+	public final void setActivity(PearlsActivity activity) {
+		this.activity = activity;
+	}
+
+	
+	public final void setFont(a font) {
+		this.font = font;
+	}
+
+	
+	public final a getFont() {
+		return font;
+	}
+	
+
+	public final org.anddev.andengine.c.a_2 getScene() {
+		return scene;
+	}
+	
+	
+	public final void setScene(org.anddev.andengine.c.a_2 scene) {
+		this.scene = scene;
+	}
+	
+	
+	/**
+	 * Does nothing while no activity is set or the event is null.
+	 */
+	public final void postEvent(BaseScene event) {
+		if (activity == null || event == null)
+		{
+			return;
+		}
+		
+		activity.a(new GameStartTask(this, event));
+	}
+
+	
+	/**
+	 * Unlike postEvent, the activity is not checked, so setActivity must have run first.
+	 */
+	public final void postEventNow(BaseScene event) {
+		if (event == null)
+		{
+			return;
+		}
+		
+		activity.a(new LevelStartTask(this, event));
+	}
+	
+	
+	public static void resetScene() {
+		// scene must be set first, as LoadingScreen does.
+		getInstance().scene.d().q();
+	}
+	
+	
+	/**
+	 * Afterwards online and offline are always opposite, and in either case a new ResultScene is
+	 * posted.
+	 */
+	public static void setOnlineMode(boolean flag) {
+		if(flag) {
+			getInstance().online = true;
+			getInstance().offline = false;
+		}
+		else {
+			getInstance().online = false;
+			getInstance().offline = true;
+		}
+		
+		ResultScene resultScene = new ResultScene();
+		getInstance().postEvent(resultScene);
+	}
+	
+	
+	public final void startEntryScreen() {
+		// Returns quietly if Scoreloop failed to initialize.
+		if (!((PearlsApp) getInstance().activity.getApplication()).isScoreloopReady()) {
+			return;
+		}
+		
+		Intent intent = new Intent(activity, EntryScreenActivity.class);
+		
+		try {
+			activity.startActivity(intent);
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+			// A start failure is reported on the UI thread instead of propagating.
+			activity.runOnUiThread(new ScoreLoopErrorToast(this));
+		}
+	}
+	
+
+	/**
+	 * Handles Scoreloop requests
+	 * @param onSuccess - type of request, carried out when the terms of service are accepted
+	 * @return  1 terms accepted, request carried out
+	 *         -1 Scoreloop not ready or terms not accepted
+	 */
+	public final int handleScoreloopRequest(String onSuccess) {
+		if (!((PearlsApp) getInstance().activity.getApplication()).isScoreloopReady()) {
+			return -1;
+		}
+		
+		// Recognized names are "scoreloop", "settings" and "score". Any other name with accepted
+		// terms still returns 1 without any action. Otherwise the terms query is posted on the UI
+		// thread with the same name.
+		if(Session.getCurrentSession().getUsersTermsOfService().getStatus() == TermsOfService.Status.ACCEPTED) {
+			if (onSuccess == "scoreloop") {
+				startEntryScreen();
+			}
+			else if (onSuccess == "settings") {
+				enableScores();
+			}
+			else if (onSuccess == "score") {
+				submitScore();
+			}
+
+			return 1;
+		}
+
+		if (((PearlsApp) getInstance().activity.getApplication()).isScoreloopReady()) {
+			activity.runOnUiThread(new TermsQueryTask(this, onSuccess));
+		}
+		
+		return -1;
+	}
+	
+	
+	/**
+	 * Makes the same two writes as the menu's scores toggle so the preference and the flag match.
+	 */
+	static void enableScores()
+	{
+		SettingsStore.putBoolean("setting_scores", true);
+		Settings.scoresEnabled = true;
+	}
+	
+	
+	public final void showLeaderboard() {
+		if (((PearlsApp) getInstance().activity.getApplication()).isScoreloopReady()) {
+			// The terms dialog task runs on the UI thread, and only when Scoreloop is initialized.
+			activity.runOnUiThread(new TermsDialogTask(this));
+		}
+	}
+
+	
+	/**
+	 * Submit score to scoreloop
+	 */
+	final void submitScore() {
+		if(((PearlsApp) getInstance().activity.getApplication()).isScoreloopReady()) {
+			// The score is widened to double for Score.
+			double scoreValue = GameState.score;
+
+			Score score = new Score(scoreValue, null);
+			score.setLevel(GameState.level);
+
+			if (GameFlags.verbose) {
+				// Mode 1 marks infinite play, where the menu sets GameFlags.verbose, and 0 marks
+				// normal play.
+				score.setMode(1);
+			}
+			else {
+				score.setMode(0);
+			}
+			
+			// Submission goes through AchievementPoster.handler, not the calling thread.
+			AchievementPoster.handler.post(new ScorePostTask(this, score));
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package dorsavia.games.pearls;
+
+import org.anddev.andengine.d.d.b;
+
+/**
+ * Game reset runnable class (hides effects, updates game state
+ * and stats, resets the scene).
+ */
+final class GameResetRunnable
+	implements Runnable
+	{
+	/** event that triggered runnable. */
+	private final ScoreSettingListener owner;
+
+	/**
+	 * Constructor, initializes calling event.
+	 * @param o host event.
+	 */
+	GameResetRunnable(final ScoreSettingListener o) {
+		owner = o;
+	}
+
+	/**
+	 * Main method of this class. It resets effects, saves the game
+	 * and updates stats.
+	 */
+	@Override public final void run() {
+		LevelTimer.background.h();
+		Effects.mineSprite.j();
+		Effects.explosion1.j();
+		Effects.explosion2.j();
+		Effects.explosion3.j();
+		Effects.explosion1.a(false);
+		Effects.explosion2.a(false);
+		Effects.explosion3.a(false);
+		Effects.mineSprite.a_(200, -200);
+		// online is consumed here: cleared, then the level advanced and the field refilled once.
+		if (GameManager.getInstance().online) {
+			GameManager.getInstance().online = false;
+			GameState.nextLevel();
+			final b scene = owner.activity.mainScene;
+			PearlField.refillField();
+		}
+
+		// offline is set when the countdown runs out; then the active save is cleared instead of
+		// dropping pearls and saving.
+		if (GameManager.getInstance().offline) {
+			GameManager.getInstance().offline = false;
+			GameSave.clearActive(GameFlags.verbose);
+		} else {
+			try {
+				final PearlsActivity activity = owner.activity;
+				final b scene = owner.activity.mainScene;
+				// An exception skips the rest of this block, including sessionEnd and time awards,
+				// but stats below are still shown and saved.
+				PearlField.dropPearls();
+				GameSave.save(GameFlags.verbose);
+				StatsScene.sessionEnd = System.currentTimeMillis();
+				StatsScene.checkTimeAwards();
+			} catch (Exception e) {
+				// ignored
+			}
+		}
+		// Runs on every path, whatever the two flags were.
+		StatsScene.show(GameState.bestScore);
+		StatsScene.saveStats();
+		GameManager.getInstance().resetScene();
+		MainMenuManager.transitionToGame();
+	}
+}

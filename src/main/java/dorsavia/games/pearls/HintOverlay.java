@@ -1,0 +1,191 @@
+package dorsavia.games.pearls;
+
+import org.anddev.andengine.d.f.d;
+import org.anddev.andengine.d.g.c;
+import org.anddev.andengine.opengl.b.a;
+import org.anddev.andengine.opengl.c.d.b;
+
+public final class HintOverlay {
+	public static a hintTexture;
+	public static b pearlCallbackHandler;
+
+	private static b backgroundTexture;
+	private static b atLeastTwoTexture;
+	private static b bubbleTexture;
+
+	private static org.anddev.andengine.d.a.s pearlCallback;
+
+	private static org.anddev.andengine.d.a.t forwardPathPoints, backwardPathPoints;
+
+	static org.anddev.andengine.d.a.p pathForward, pathBackward;
+	static org.anddev.andengine.d.a.v hintSequence;
+	static org.anddev.andengine.d.g.b selectAllText, atLeastTwoText;
+	static d handSprite, backgroundSprite, bubbleSprite, atLeastTwoSprite;
+
+	/**
+	 * Builds both paths from the point lists that createHintSprites assigns, so createHintSprites
+	 * must run before this or the paths are given null points.
+	 */
+	protected static void initPathModifiers(){
+
+		// One callback serves both paths. ChainEndCallback tells them apart by identity against
+		// pathForward and pathBackward, so those fields must keep the instances created here.
+		pearlCallback = new ChainEndCallback();
+
+		pathForward = new org.anddev.andengine.d.a.p(forwardPathPoints, pearlCallback);  
+
+		pathBackward = new org.anddev.andengine.d.a.p(backwardPathPoints, pearlCallback);
+
+	}
+
+	/**
+	 * Offsets place each image in the shared atlas. The hand region is also used by
+	 * InstructionsScene.initScene, so this must run before it.
+	 */
+	public static void loadHintTextures(org.anddev.andengine.opengl.c.a.a.a_2 hintTextureAtlas, PearlsActivity activity){
+
+		bubbleTexture = org.anddev.andengine.opengl.c.a.a.b.a(hintTextureAtlas, activity, "gfx/hints/bubble.png", 0, 0);
+
+		backgroundTexture = org.anddev.andengine.opengl.c.a.a.b.a(hintTextureAtlas, activity, "gfx/hints/hint_background.png", 0, 261);
+		pearlCallbackHandler = org.anddev.andengine.opengl.c.a.a.b.a(hintTextureAtlas, activity, "gfx/hints/hand.png", 417, 0);
+		atLeastTwoTexture = org.anddev.andengine.opengl.c.a.a.b.a(hintTextureAtlas, activity, "gfx/hints/atleast2.png", 128, 261);
+
+	}
+
+	/**
+	 * Needs loadHintTextures and hintTexture set first, and must run before initPathModifiers,
+	 * which reads the point lists built here.
+	 */
+	public static void createHintSprites(){
+
+		bubbleSprite = new d(10, 490, bubbleTexture);
+		backgroundSprite = new d(185, 610, backgroundTexture);
+		handSprite = new d(140, 600, pearlCallbackHandler);
+		atLeastTwoSprite = new d(110, 610, atLeastTwoTexture);
+
+		selectAllText = new c(60, 540, hintTexture, "SELECT ALL THE PEARLS\nTO CLEAR AN AREA", org.anddev.andengine.f.d.CENTER, 30);
+		atLeastTwoText = new c(60, 540, hintTexture, "SELECT AN AREA WITH \nAT LEAST TWO PEARLS", org.anddev.andengine.f.d.CENTER, 30);
+
+		// The point counts match the capacities, 4 and 2. The forward hand moves 120 right, 40
+		// down, then 50 left. The backward hand moves 40 right.
+		forwardPathPoints = new org.anddev.andengine.d.a.t(4).a(170, 620).a(290, 620).a(290, 660).a(240, 660);
+		backwardPathPoints = new org.anddev.andengine.d.a.t(2).a(200, 620).a(240, 620);
+
+		atLeastTwoText.a(false);
+		backgroundSprite.a(770, 771);
+		backgroundSprite.a(false);
+		atLeastTwoSprite.a(770, 771);
+		atLeastTwoSprite.a(false);
+		handSprite.a(false);
+		selectAllText.a(770, 771);
+		selectAllText.a(false);
+
+		bubbleSprite.a(false);
+		bubbleSprite.a(770, 771);
+
+
+	}
+
+	/**
+	 * hintSequence is created here and ChainEndCallback attaches it, so this must run before
+	 * either hand path completes.
+	 */
+	public static void attachHints(final LimitedLayer gameLayer){
+
+		gameLayer.addEntity(bubbleSprite);
+		gameLayer.addEntity(backgroundSprite);
+		gameLayer.addEntity(atLeastTwoSprite);
+
+		gameLayer.addEntity(handSprite);
+		gameLayer.addEntity(selectAllText);
+		gameLayer.addEntity(atLeastTwoText);
+
+		hintSequence = new org.anddev.andengine.d.a.v(new org.anddev.andengine.d.a.b(5),
+				new org.anddev.andengine.d.a.h(3, new HintDismissListener()));
+	}
+
+
+	/**
+	 * atLeastTwoText and atLeastTwoSprite are not touched here; playChainHint handles them itself.
+	 */
+	public static void hideHints(){
+
+		bubbleSprite.a(false);
+
+		selectAllText.a(false);
+
+		backgroundSprite.a(false);
+
+		handSprite.a(false);
+	}
+
+
+	/**
+	 * Plays the "at least two pearls" hint. When pathBackward completes, ChainEndCallback takes
+	 * its backward branch.
+	 */
+	public static void playSwapHint() {
+		hideHints();
+
+		bubbleSprite.j();
+		bubbleSprite.a(new org.anddev.andengine.d.a.g(0.3f));
+		bubbleSprite.a(true);
+
+		atLeastTwoText.j();
+		atLeastTwoText.i();
+		atLeastTwoText.a(new org.anddev.andengine.d.a.a(1, 0, 1));
+		atLeastTwoText.a(true);
+
+		atLeastTwoSprite.j();
+		atLeastTwoSprite.a(new org.anddev.andengine.d.a.g(0.5f));
+		atLeastTwoSprite.a(true);
+		atLeastTwoSprite.a(new org.anddev.andengine.d.a.g(0.5f));
+
+		// The same pathBackward object is reused on every play, so this call comes before it is
+		// attached again.
+		pathBackward.c();
+
+		handSprite.j();
+		handSprite.i();
+		handSprite.a(770, 771);
+		handSprite.a(new org.anddev.andengine.d.a.g(0.5f));
+		handSprite.a(pathBackward);
+		handSprite.a(true);
+	}
+
+	/**
+	 * Plays the "select all pearls" hint. When pathForward completes, ChainEndCallback takes its
+	 * forward branch.
+	 */
+	public static void playChainHint() {
+		bubbleSprite.a(false);
+		atLeastTwoText.a(false);
+		atLeastTwoSprite.a(false);
+		handSprite.a(false);
+		bubbleSprite.j();
+		bubbleSprite.a(new org.anddev.andengine.d.a.g(0.3f));
+		bubbleSprite.a(true);
+
+		selectAllText.j();
+		selectAllText.i();
+		selectAllText.a(new org.anddev.andengine.d.a.g(0.3f));
+		selectAllText.a(true);
+
+		backgroundSprite.j();
+		backgroundSprite.a(new org.anddev.andengine.d.a.g(0.3f));
+		backgroundSprite.a(true);
+		backgroundSprite.a(new org.anddev.andengine.d.a.g(0.3f));
+
+		// pathForward is reused on every play, so this call comes before it is attached again.
+		pathForward.c();
+
+		handSprite.j();
+		handSprite.i();
+		handSprite.a(770, 771);
+		handSprite.a(new org.anddev.andengine.d.a.g(0.3f));
+		handSprite.a(pathForward);
+		handSprite.a(true);
+
+	}
+
+}

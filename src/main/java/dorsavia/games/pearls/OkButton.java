@@ -1,0 +1,27 @@
+package dorsavia.games.pearls;
+
+import org.anddev.andengine.d.f.d;
+import org.anddev.andengine.opengl.c.d.b;
+
+/**
+ * Starts at 193,600, the page-0 home slot. Acting only when event.g() holds, it closes the
+ * instructions and moves on to the game.
+ */
+final class OkButton extends d {
+
+	OkButton(final b texture) {
+		super(193, 600, texture);
+
+	}
+
+	@Override
+	public boolean a(final org.anddev.andengine.e.a.a_2 event, final float fX,
+			final float fY) {
+		if (event.g()) {
+			org.anddev.andengine.d.d.b entity = InstructionsScene.pendingEntity;
+			org.anddev.andengine.c.a.a_2 scene = InstructionsScene.engineScene;
+			InstructionsScene.closeInstructions();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,12 @@
+package dorsavia.games.pearls;
+
+final class SceneSwitchTask implements Runnable {
+
+    @Override
+    public final void run() {
+        // Reads both static fields when run, so loadTextures and buildScene must have set them by
+        // then.
+        StatsScene.sceneSwitcher.a(StatsScene.statsScene);
+
+    }
+}

@@ -1,0 +1,27 @@
+package dorsavia.games.pearls;
+
+import dorsavia.games.pearls.ads.AdController2;
+
+/**
+ * Runnable that initializes the ad controller.
+ */
+final class ScoreloopShowRunnable
+	implements Runnable {
+
+	/** host activity. */
+	private final PearlsActivity activity;
+
+	/** Constructor, sets activity reference.
+	 * @param hostActivity current activity
+	 */
+	ScoreloopShowRunnable(final PearlsActivity hostActivity) {
+		activity = hostActivity;
+	}
+
+	/** This is done on run. */
+	@Override
+	public final void run() {
+		// The activity is passed as both arguments to init.
+		AdController2.getInstance().init(activity, activity);
+	}
+}

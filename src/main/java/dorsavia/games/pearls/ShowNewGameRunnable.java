@@ -1,0 +1,17 @@
+package dorsavia.games.pearls;
+
+/**
+ * Posted after choosing infinite mode, it shows the activity's gameScene.
+ */
+final class ShowNewGameRunnable implements Runnable {
+	final MenuActionListener listener;
+	
+	ShowNewGameRunnable(MenuActionListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		GameManager.getInstance().getScene().a(GameManager.getInstance().getActivity().gameScene);
+	}
+}

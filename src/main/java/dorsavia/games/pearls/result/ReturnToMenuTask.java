@@ -1,0 +1,31 @@
+package dorsavia.games.pearls.result;
+
+import dorsavia.games.pearls.GameFlags;
+import dorsavia.games.pearls.GameManager;
+import dorsavia.games.pearls.GameSave;
+import dorsavia.games.pearls.GameState;
+import dorsavia.games.pearls.MainMenuManager;
+import dorsavia.games.pearls.PearlField;
+
+final class ReturnToMenuTask implements Runnable {
+  final ResultListener owner;
+
+  ReturnToMenuTask(ResultListener resultListener) {
+    owner = resultListener;
+  }
+
+  @Override
+  public final void run() {
+    // Order matters here: the level advances and the field is refilled before saving, so the save
+    // holds the next level. The online flag is cleared before the scene changes.
+    GameManager.getInstance().getActivity().r().a(new org.anddev.andengine.d.a.h(1.0F));
+    GameState.nextLevel();
+    GameManager.getInstance().getScene().d();
+    PearlField.refillField();
+    GameSave.save(GameFlags.verbose);
+    GameManager.getInstance().online = false;
+
+    GameManager.getInstance().resetScene();
+    MainMenuManager.transitionToGame();
+  }
+}
