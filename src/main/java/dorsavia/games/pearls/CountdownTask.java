@@ -39,7 +39,7 @@ final class CountdownTask
 			// Eight points alternate x by 10 and end at 0, 0, so the scene comes back to its
 			// start.
 			LevelTimer.scene.a(new org.anddev.andengine.d.a.p(0.5f, new org.anddev.andengine.d.a.t(8).a(10, 0).a(-10, 0).a(10, 0).a(-10, 0).a(10, 0).a(-10, 0).a(10, 0).a(0, 0)));
-			if (Settings.vibrationEnabled) {
+			if (Settings.vibrateEnabled) {
 				VibrationHelper.vibratePattern();
 			}
 			if (Settings.soundEnabled) {

@@ -43,7 +43,7 @@ public final class EmberEffects {
 	 */
 	public static void attachTo(LimitedLayer emberLayer) {
 		// initEffects must have run first, otherwise scene is null.
-		emberLayer.addEntity(scene);
+		emberLayer.b(scene);
 	}
 
 	/**

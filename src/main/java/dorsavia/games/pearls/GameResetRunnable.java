@@ -38,7 +38,7 @@ final class GameResetRunnable
 		if (GameManager.getInstance().online) {
 			GameManager.getInstance().online = false;
 			GameState.nextLevel();
-			final b scene = owner.activity.mainScene;
+			final b scene = MainMenuManager.mainScene;
 			PearlField.refillField();
 		}
 
@@ -50,7 +50,7 @@ final class GameResetRunnable
 		} else {
 			try {
 				final PearlsActivity activity = owner.activity;
-				final b scene = owner.activity.mainScene;
+				final b scene = MainMenuManager.mainScene;
 				// An exception skips the rest of this block, including sessionEnd and time awards,
 				// but stats below are still shown and saved.
 				PearlField.dropPearls();
@@ -62,7 +62,7 @@ final class GameResetRunnable
 			}
 		}
 		// Runs on every path, whatever the two flags were.
-		StatsScene.show(GameState.bestScore);
+		StatsScene.updateLongestChain(GameState.bestScore);
 		StatsScene.saveStats();
 		GameManager.getInstance().resetScene();
 		MainMenuManager.transitionToGame();

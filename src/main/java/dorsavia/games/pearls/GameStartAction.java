@@ -1,6 +1,6 @@
 package dorsavia.games.pearls;
 
-import dorsavia.games.pearls.effects.GameScene;
+import dorsavia.games.pearls.util.GameScene;
 
 /**
  * Posted through the activity by startGame; the new GameScene receives playCallback.

@@ -17,9 +17,9 @@ final class GameStartRunnable
 
 	/** Resets the scene position and enables online mode. */
 	@Override public final void run() {
-		owner.activity.scene.j();
+		owner.activity.pearlLayer.j();
 		// The scene is back at 0, 0 before online mode is set.
-		owner.activity.scene.a_(0, 0);
+		owner.activity.pearlLayer.a_(0, 0);
 		GameManager.getInstance().setOnlineMode(true);
 	}
 }

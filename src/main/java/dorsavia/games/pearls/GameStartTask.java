@@ -24,7 +24,7 @@ final class GameStartTask implements Runnable {
 		GameManager.resetScene();
 
 		try {
-			scene.setCamera(GameManager.sceneOf(GameManager.getInstance()));
+			scene.setCamera(GameManager.getInstance().getScene());
 			scene.load();
 			GameManager.getInstance().getScene().d().a(scene);
 			scene.start();

@@ -101,7 +101,7 @@ public final class GameState {
 		random = new Random();
 	}
 
-	public static void attachHud(GameLayer layer) {
+	public static void attachHud(LimitedLayer layer) {
 		
 		layer.b(progressBar);
 		layer.b(leftCap);

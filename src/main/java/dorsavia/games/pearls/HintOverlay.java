@@ -92,13 +92,13 @@ public final class HintOverlay {
 	 */
 	public static void attachHints(final LimitedLayer gameLayer){
 
-		gameLayer.addEntity(bubbleSprite);
-		gameLayer.addEntity(backgroundSprite);
-		gameLayer.addEntity(atLeastTwoSprite);
+		gameLayer.b(bubbleSprite);
+		gameLayer.b(backgroundSprite);
+		gameLayer.b(atLeastTwoSprite);
 
-		gameLayer.addEntity(handSprite);
-		gameLayer.addEntity(selectAllText);
-		gameLayer.addEntity(atLeastTwoText);
+		gameLayer.b(handSprite);
+		gameLayer.b(selectAllText);
+		gameLayer.b(atLeastTwoText);
 
 		hintSequence = new org.anddev.andengine.d.a.v(new org.anddev.andengine.d.a.b(5),
 				new org.anddev.andengine.d.a.h(3, new HintDismissListener()));

@@ -21,7 +21,7 @@ final class LevelStartTask implements Runnable {
 		GameManager.resetScene();
 
 		try {
-			scene.setCamera(GameManager.sceneOf(GameManager.getInstance()));
+			scene.setCamera(GameManager.getInstance().getScene());
 			scene.start();
 			GameManager.getInstance().getScene().d().a(scene);
 		} catch (Exception e) {

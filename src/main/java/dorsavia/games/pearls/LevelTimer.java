@@ -77,10 +77,10 @@ public final class LevelTimer {
 				new CountdownTask());
 
 		// Add front (texts)
-		con.addEntity(background);
-		con.addEntity(digitOne);
-		con.addEntity(digitTwo);
-		con.addEntity(timerText);
+		con.b(background);
+		con.b(digitOne);
+		con.b(digitTwo);
+		con.b(timerText);
 	}
 
 	public static void resetTimer() {

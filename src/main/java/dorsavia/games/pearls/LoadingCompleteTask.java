@@ -16,7 +16,7 @@ final class LoadingCompleteTask implements Runnable {
 	@Override
 	public void run() {
 		screen.loadResources();
-		screen.createLogos();
+		screen.onLoadingDone();
 		screen.scene.a(screen.createSplashScene());
 	}
 }

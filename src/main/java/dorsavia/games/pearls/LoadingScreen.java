@@ -37,6 +37,8 @@ public abstract class LoadingScreen extends LayoutGameActivity implements org.an
 
    protected abstract org.anddev.andengine.d.d.b createSplashScene();
 
+   public abstract void onLoadingDone();
+
    @Override
    public final void a(Object data) {
 	   onLoadComplete();

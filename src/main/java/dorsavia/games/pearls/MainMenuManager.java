@@ -224,11 +224,11 @@ public final class MainMenuManager {
 		menuBar = rectangle;
 		
 		playCallback = new SoundOnListener();
-		quitCallback = new VibrateOnListener();
+		quitCallback = new VibrateOffListener();
 		startGameCallback = new StartGameCallback();
-		resumeCallback = new ScoresOnListener();
-		creditsCallback = new VibrateOffListener();
-		scoresCallback = new GuiOnListener();
+		resumeCallback = new VibrateOnListener();
+		creditsCallback = new GuiOnListener();
+		scoresCallback = new ScoresOnListener();
 		helpCallback = new ScoresOffListener();
 		
 		sceneListener = new MenuActionListener();
@@ -294,9 +294,9 @@ public final class MainMenuManager {
 		// Social icons and the stats button go into one sub-menu, opened by the social switch.
 		MenuScene socialMenu = new MenuScene(socialSwitch, mainScene);
 		
-		socialMenu.setItems(facebookButton, gamepadButton, developerButton, youtubeButton, statsButton);
+		socialMenu.setTextures(facebookButton, gamepadButton, developerButton, youtubeButton, statsButton);
 		
-		socialMenu.o();
+		socialMenu.buildMenu();
 		
 		mainScene.b(socialMenu);
 		

@@ -154,10 +154,10 @@ final class MenuActionListener implements ButtonListener {
 					return true;
 				}
 
-				GameManager.getInstance().getActivity().startNewGame();
+				GameManager.getInstance().getActivity().restartLevel();
 			}
 			else {
-				GameManager.getInstance().getActivity().loadSavedGame();
+				GameManager.getInstance().getActivity().startNewLevel();
 			}
 			
 			// The menu flags are reset here, while the scene switch is handed to the activity as a
@@ -177,10 +177,10 @@ final class MenuActionListener implements ButtonListener {
 					return true;
 				}
 
-				GameManager.getInstance().getActivity().startNewGame();
+				GameManager.getInstance().getActivity().restartLevel();
 			}
 			else {
-				GameManager.getInstance().getActivity().loadSavedGame();
+				GameManager.getInstance().getActivity().startNewLevel();
 			}
 			
 			MainMenuManager.menuSliding = false;

@@ -115,12 +115,12 @@ public final class ParallaxBackgroundManager {
 		// removed there. Nulling them keeps a later clear from removing them again.
 		if (underParallax != null) {
 			underParallax.j();
-			GameManager.getInstance().getActivity().spriteLayer.c(underParallax);
+			GameManager.getInstance().getActivity().gameLayer.c(underParallax);
 			underParallax = null;
 		}
 		if (upperParallax != null) {
 			upperParallax.j();
-			GameManager.getInstance().getActivity().spriteLayer.c(upperParallax);
+			GameManager.getInstance().getActivity().gameLayer.c(upperParallax);
 			upperParallax = null;
 		}
 	}
@@ -133,7 +133,7 @@ public final class ParallaxBackgroundManager {
 	public static void loadBackground(final org.anddev.andengine.d.d.a.a scene) {
 		// With parallax off, only the plain colour rect is attached at layer 0; no camera modifier
 		// is added.
-		if (!Settings.parallaxEnabled) {
+		if (!Settings.guiEnabled) {
 			clearLayers(scene);
 			backgroundLayer = new org.anddev.andengine.d.d.a.g(
 					0, backgroundRect);
@@ -236,7 +236,7 @@ public final class ParallaxBackgroundManager {
 					underParallax = new a(
 							350, 650, frontTexture);
 					underParallax.p();
-					GameManager.getInstance().getActivity().spriteLayer.b(underParallax);
+					GameManager.getInstance().getActivity().gameLayer.b(underParallax);
 				}
 			} else {
 				if (layerType == 0) {
@@ -259,12 +259,12 @@ public final class ParallaxBackgroundManager {
 					// static instance.
 					upperParallax.a(new org.anddev.andengine.d.a.k(loopModifier));
 					upperParallax.p();
-					GameManager.getInstance().getActivity().spriteLayer.b(upperParallax);
+					GameManager.getInstance().getActivity().gameLayer.b(upperParallax);
 				}
 			}
 			// Added on every parallax load, whatever layerType was drawn; ParallaxShownListener
 			// runs when it finishes.
-			GameManager.getInstance().getActivity().camera.a(
+			PearlsActivity.hudCamera.a(
 					new org.anddev.andengine.d.a.h(1, new ParallaxShownListener()));
 		}
 	}

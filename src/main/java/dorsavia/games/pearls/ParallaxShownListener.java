@@ -25,6 +25,6 @@ final class ParallaxShownListener
 	@Override public final void a(final f modifier,
 			final Object target) {
 		// Only the finish callback acts; it calls d(0) on the activity's camera.
-		GameManager.getInstance().getActivity().camera.d(0);
+		PearlsActivity.hudCamera.d(0);
 	}
 }

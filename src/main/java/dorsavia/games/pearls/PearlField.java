@@ -44,12 +44,12 @@ public final class PearlField {
 			// reset every pearl in the pool
 			for (int ind = 0; ind < PearlPool.pearls.size(); ind++) {
 				PearlSprite _pearl = (PearlSprite)PearlPool.pearls.get(ind);
-				_pearl.clearModifiers();
+				_pearl.j();
 				if (_pearl.hasSpecial){
 					PearlPool.sparkles.get(_pearl.specialIndex).j();
 					PearlPool.sparkles.get(_pearl.specialIndex).i();
 				}
-				_pearl.resetState();
+				_pearl.i();
 			}		
 			for (int col = 0; col < 8; col++) {
 				for (int i = 0; i < 8; i++) {
@@ -59,20 +59,20 @@ public final class PearlField {
 					pearls[col][i] = _pearl;
 					// Row 2, for example, is placed at y -360, and the coordinates below take it
 					// to row * 60.
-					pearls[col][i].setPosition(col * 60, (i - 8) * 60 + 0);
+					pearls[col][i].a_(col * 60, (i - 8) * 60 + 0);
 				}
 			} 
 			for (int currentX = 0; currentX < 8; currentX++) {
 				for (int currentY = 0; currentY < 8; currentY++) {
-					pearls[currentX][currentY].clearModifiers();
-					pearls[currentX][currentY].addModifier(new l(0.5f, currentX * 60, currentX * 60, (currentY - 8) * 60, currentY * 60, org.anddev.andengine.f.a.a.a.a()));
+					pearls[currentX][currentY].j();
+					pearls[currentX][currentY].a(new l(0.5f, currentX * 60, currentX * 60, (currentY - 8) * 60, currentY * 60, org.anddev.andengine.f.a.a.a.a()));
 					
 					if(pearls[currentX][currentY].hasSpecial){
 						a tmpSparkle = PearlPool.sparkles.get(pearls[currentX][currentY].specialIndex);
 						tmpSparkle.j();
 						tmpSparkle.a(new l(0.5f, currentX * 60, currentX * 60, (currentY - 8) * 60, currentY * 60, org.anddev.andengine.f.a.a.a.a()));
 					}
-					pearls[currentX][currentY].setVisible(true);
+					pearls[currentX][currentY].a(true);
 				}
 			}
 		}	
@@ -94,13 +94,13 @@ public final class PearlField {
 			for(int col = 0; col < 8; col++){
 				for (int i = 0; i < 8; i++){
 					if(pearls[col][i] != null){
-						pearls[col][i].clearModifiers();
-						pearls[col][i].setVisible(false);
-						pearls[col][i].setPending(true);
+						pearls[col][i].j();
+						pearls[col][i].a(false);
+						pearls[col][i].b(true);
 						// Field pearls are hidden, parked at -100,-100 and returned to the pool
 						// without duplicates, and their cells are nulled, so the field is empty
 						// before refilling.
-						pearls[col][i].setPosition(-100.0f, -100.0f);
+						pearls[col][i].a_(-100.0f, -100.0f);
 						if (!PearlPool.pearls.contains(pearls[col][i])) 
 							PearlPool.pearls.add(pearls[col][i]); 
 						clearCell(pearls[col][i]);
@@ -137,10 +137,10 @@ public final class PearlField {
 					}
 					// Each pearl's coordinates start eight cells (480 pixels) above its cell, e.g.
 					// row 3 goes from y -300 to 180.
-					pearls[col][row].setPending(false);
-					pearls[col][row].clearModifiers();
+					pearls[col][row].b(false);
+					pearls[col][row].j();
 					// move there animation
-					pearls[col][row].addModifier(new l(0.5f, col * 60, col * 60, (row - 8) * 60, row * 60, org.anddev.andengine.f.a.a.a.a()));
+					pearls[col][row].a(new l(0.5f, col * 60, col * 60, (row - 8) * 60, row * 60, org.anddev.andengine.f.a.a.a.a()));
 					
 					// moving sparkles with its pearl
 					if(pearls[col][row].hasSpecial){
@@ -148,7 +148,7 @@ public final class PearlField {
 						tmpSparkle.j();
 						tmpSparkle.a(new l(0.5f, col * 60, col * 60, (row - 8) * 60, row * 60, org.anddev.andengine.f.a.a.a.a()));
 					}
-					pearls[col][row].setVisible(true);
+					pearls[col][row].a(true);
 				}	
 			}
 		}
@@ -178,10 +178,10 @@ public final class PearlField {
 								// refill of rows 0 to freeCount-1.
 								pearls[i][j + freeCount] = pearls[i][j];
 								// move there animation
-								pearls[i][j].setPending(false);
-								pearls[i][j].clearModifiers();
-								pearls[i][j].setAlpha(1f);
-								pearls[i][j].addModifier(new l(0.5f, i * 60, i * 60, j * 60, (j + freeCount) * 60, org.anddev.andengine.f.a.a.a.a()));
+								pearls[i][j].b(false);
+								pearls[i][j].j();
+								pearls[i][j].d(1f);
+								pearls[i][j].a(new l(0.5f, i * 60, i * 60, j * 60, (j + freeCount) * 60, org.anddev.andengine.f.a.a.a.a()));
 								if(pearls[i][j].hasSpecial) {
 									
 									if (debug) Log.i(logTag, "*1*special pearls pool position = " + Integer.toString(pearls[i][j].specialIndex));
@@ -194,7 +194,7 @@ public final class PearlField {
 									
 									}
 								}
-								pearls[i][j].setVisible(true);
+								pearls[i][j].a(true);
 							}	
 						}
 					}
@@ -222,10 +222,10 @@ public final class PearlField {
 						PearlPool.pearls.add(_pearl);
 						PearlPool.usedPearls.remove(0);
 						
-						pearls[i][k].setPending(false);
-						pearls[i][k].clearModifiers();
-						pearls[i][k].setAlpha(1f);
-						pearls[i][k].addModifier(new l(0.5f, i * 60, i * 60, (k - freeCount) * 60, k * 60, org.anddev.andengine.f.a.a.a.a()));
+						pearls[i][k].b(false);
+						pearls[i][k].j();
+						pearls[i][k].d(1f);
+						pearls[i][k].a(new l(0.5f, i * 60, i * 60, (k - freeCount) * 60, k * 60, org.anddev.andengine.f.a.a.a.a()));
 							// moving sparkles with its pearl
 						if(pearls[i][k].hasSpecial) {	
 							if (debug) Log.i(logTag, "***special pearls pool position = " + Integer.toString(pearls[i][k].specialIndex));
@@ -239,7 +239,7 @@ public final class PearlField {
 							
 							}
 						}
-						pearls[i][k].setVisible(true);
+						pearls[i][k].a(true);
 						
 					}
 				}
@@ -392,12 +392,12 @@ public final class PearlField {
 			
 			for (int ind = 0; ind < PearlPool.pearls.size(); ind++) {
 				_pearl = (PearlSprite) PearlPool.pearls.get(ind);
-				_pearl.clearModifiers();
+				_pearl.j();
 				if (_pearl.hasSpecial){
 					PearlPool.sparkles.get(_pearl.specialIndex).j();
 					_pearl.detachSpecial();
 				}
-				_pearl.resetState();
+				_pearl.i();
 			}
 				
 			int[] fieldValues;
@@ -428,7 +428,7 @@ public final class PearlField {
 					_pearl.attachSpecial();
 				}	
 				// move there animation
-				_pearl.addModifier(new l(0.5f, col * 60, col * 60, (row - 8) * 60, row * 60, org.anddev.andengine.f.a.a.a.a()));		
+				_pearl.a(new l(0.5f, col * 60, col * 60, (row - 8) * 60, row * 60, org.anddev.andengine.f.a.a.a.a()));		
 				// moving sparkles with its pearl
 				if(_pearl.hasSpecial){
 					a tmpSparkle = PearlPool.sparkles.get(_pearl.specialIndex);

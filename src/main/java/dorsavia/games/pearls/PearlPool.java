@@ -18,9 +18,9 @@ public final class PearlPool {
 	private static String logTag = "PearlSpritePool";
 
 	// Holds all available pearl sprites
-	static ArrayList pearls = new ArrayList();
+	static ArrayList<PearlSprite> pearls = new ArrayList<PearlSprite>();
 	// Stacks used pearls
-	static ArrayList usedPearls = new ArrayList();
+	static ArrayList<PearlSprite> usedPearls = new ArrayList<PearlSprite>();
 	// Keep states of sparkles, 0=free, 1=active
 	static int[] sparkleSlots = new int[3];
 	private static int sparkleCounter = 0;
@@ -33,7 +33,7 @@ public final class PearlPool {
 	 static b whitePearlTexture;
 	static Random random = new Random();
 
-	static ArrayList sparkles = new ArrayList();
+	static ArrayList<org.anddev.andengine.d.f.a> sparkles = new ArrayList<org.anddev.andengine.d.f.a>();
 
 	/**
 	 * Rebuilds the pool with 33 pearls of each of the five types, 165 in all. It then empties the
@@ -68,13 +68,13 @@ public final class PearlPool {
 		}
 
 		for (int i = 0; i < pearls.size(); i++) {
-			end.addEntity((org.anddev.andengine.d.c_2) pearls.get(i));
+			end.b((org.anddev.andengine.d.c_2) pearls.get(i));
 		}
 
 		// And add sparkle at the end
 		for (int j = 0; j < 3; j++) {
 
-			end.addEntity((org.anddev.andengine.d.c_2) sparkles.get(j));
+			end.b((org.anddev.andengine.d.c_2) sparkles.get(j));
 		}
 	}
 

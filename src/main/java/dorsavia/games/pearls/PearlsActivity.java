@@ -26,6 +26,7 @@ import org.anddev.andengine.opengl.c.f;
 import dorsavia.games.pearls.assets.TextureManager;
 import dorsavia.games.pearls.effects.EffectsManager;
 import dorsavia.games.pearls.result.CreditsScene;
+import dorsavia.games.pearls.result.PauseListener;
 import dorsavia.games.pearls.result.PauseScene;
 import dorsavia.games.pearls.result.WaitScene;
 import dorsavia.games.pearls.ui.Button;
@@ -56,7 +57,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 	private static Button pauseButton;
 
-	private LimitedLayer gameLayer = new LimitedLayer();
+	LimitedLayer gameLayer = new LimitedLayer();
 	LimitedLayer pearlLayer = new LimitedLayer();
 	public LimitedLayer rootLayer = new LimitedLayer();
 	private LimitedLayer hudLayer = new LimitedLayer();
@@ -250,7 +251,7 @@ public class PearlsActivity extends LoadingScreen implements
 								HudText.setPearlColor(
 										chainCount,
 										p.column,
-										p.row, p.getColor());
+										p.row, p.getIndex());
 
 								EmberEffects.placeEmber(p.column,
 										p.row);
@@ -261,7 +262,7 @@ public class PearlsActivity extends LoadingScreen implements
 												.playSound("SPLASH");
 									}
 									PearlField.matchedPearls.clear();
-									PearlField.findMatches(p, p.getColor());
+									PearlField.findMatches(p, p.getIndex());
 								}
 								// A group of one (only the touched pearl) cannot start a chain, so
 								// touchState stays 0. On level 1 the swap hint plays.
@@ -297,9 +298,9 @@ public class PearlsActivity extends LoadingScreen implements
 															org.anddev.andengine.f.a.a.b
 																	.a()));
 
-													if (PearlField.pearls[i][j].hasSparkle) {
+													if (PearlField.pearls[i][j].hasSpecial) {
 														org.anddev.andengine.d.f.a sparkle = (org.anddev.andengine.d.f.a) PearlPool.sparkles
-																.get(PearlField.pearls[i][j].sparkleIndex);
+																.get(PearlField.pearls[i][j].specialIndex);
 														sparkle.j();
 														sparkle.a(new org.anddev.andengine.d.a.u(
 																0.75f, 1,
@@ -366,7 +367,7 @@ public class PearlsActivity extends LoadingScreen implements
 									HudText.setPearlColor(
 											chainCount,
 											p.column,
-											p.row, p.getColor());
+											p.row, p.getIndex());
 
 									EmberEffects.placeEmber(p.column,
 											p.row);
@@ -475,7 +476,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 							}
 
-							pearlAnimator.stop();
+							pearlAnimator.moveToGrid();
 
 							HudText.hideLabel();
 
@@ -496,10 +497,10 @@ public class PearlsActivity extends LoadingScreen implements
 
 										StatsScene.recordPearls(
 												((PearlSprite) PearlPool.usedPearls.get(0))
-														.getColor(),
+														.getIndex(),
 												PearlPool.usedPearls.size());
 
-										LevelTimer.hideTimer();
+										LevelTimer.resetTimer();
 
 										for (int i = 0; i < PearlPool.usedPearls
 												.size(); i++) {
@@ -517,16 +518,16 @@ public class PearlsActivity extends LoadingScreen implements
 											// stat under colour 0 and moves to a randomly picked
 											// pooled pearl. canChain then tells addPearls that a
 											// sparkle was collected.
-											if (pearl.hasSparkle) {
+											if (pearl.hasSpecial) {
 												StatsScene.recordPearls(0, 1);
-												pearl.removeSparkle();
+												pearl.detachSpecial();
 
 												int indexPearl = random
 														.nextInt(PearlPool.pearls
 																.size());
 
 												((PearlSprite) PearlPool.pearls
-														.get(indexPearl)).addSparkle();
+														.get(indexPearl)).attachSpecial();
 
 												canChain = true;
 											}
@@ -551,13 +552,13 @@ public class PearlsActivity extends LoadingScreen implements
 
 										GameManager.getInstance().online = levelComplete;
 
-										// The field is refilled before the level-complete handling
-										// runs, whether or not the level ended.
-										PearlField.refillField();
+										// The pearls above drop into the cleared cells before the
+										// level-complete handling runs, whether or not the level ended.
+										PearlField.dropPearls();
 
 										if (levelComplete) {
 
-											LevelTimer.stopTimer();
+											LevelTimer.hideTimer();
 
 											// The eight offsets alternate between 10 and -10 on x,
 											// and the last point is (0, 0).
@@ -642,7 +643,7 @@ public class PearlsActivity extends LoadingScreen implements
 					touchState = 0;
 				} else if (e.i() && touchState == 1) {
 
-					pearlAnimator.stop();
+					pearlAnimator.moveToGrid();
 
 					PearlPool.usedPearls.clear();
 					touchState = 0;
@@ -765,11 +766,11 @@ public class PearlsActivity extends LoadingScreen implements
 					}
 
 					final WaitScene waitScene = new WaitScene();
-					GameManager.getInstance().setScene(waitScene);
-					// The back action runs through BackDelayListener after a 0.2 s delay on the
+					GameManager.getInstance().postEvent(waitScene);
+					// The back action runs through PauseListener after a 0.2 s delay on the
 					// wait scene.
 					waitScene
-							.a(new org.anddev.andengine.d.a.b(0.2f, new BackDelayListener(this)));
+							.a(new org.anddev.andengine.d.a.b(0.2f, new PauseListener(null)));
 
 				} else {
 					// Each branch closes one open overlay or state in priority order. The game
@@ -909,7 +910,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 		startListener = new GameStartListener(this);
 
-		pearlAnimator.prepare();
+		pearlAnimator.createListener();
 
 		pearlLayer.a(true);
 
@@ -921,7 +922,7 @@ public class PearlsActivity extends LoadingScreen implements
 		hudCamera.d(1.0f);
 		gameLayer.b(hudCamera);
 
-		ParallaxBackgroundManager.init(this.screenLayer);
+		ParallaxBackgroundManager.loadBackground(this.screenLayer);
 
 		// The pause button sits at x 10, y 620 (640 - 20).
 		pauseButton = new Button(10, 640.0f - 20.0f,
@@ -1045,7 +1046,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 		this.screenLayer = new org.anddev.andengine.d.d.a.a();
 
-		MainMenuManager.init(this, this.scene);
+		MainMenuManager.loadMainMenu(this, this.scene);
 		pearlLayer.g();
 
 		final org.anddev.andengine.d.f.d pearlLayerSprite = new org.anddev.andengine.d.f.d(0,
@@ -1144,7 +1145,7 @@ public class PearlsActivity extends LoadingScreen implements
 	}
 
 	@Override
-	public final boolean onButtonDown(Button button) {
+	public final boolean onPress(Button button) {
 		return false;
 	}
 
@@ -1152,12 +1153,12 @@ public class PearlsActivity extends LoadingScreen implements
 	 * Only the pause button is handled. Returning true marks the click as consumed.
 	 */
 	@Override
-	public final boolean onButtonClicked(Button button) {
+	public final boolean onClick(Button button) {
 
 		if (button == pauseButton) {
 
 			final PauseScene pauseScene = new PauseScene();
-			GameManager.getInstance().setScene(pauseScene);
+			GameManager.getInstance().postEvent(pauseScene);
 			return true;
 		}
 
@@ -1195,7 +1196,7 @@ public class PearlsActivity extends LoadingScreen implements
 							if (!engineReady) {
 
 								final PauseScene pauseScene = new PauseScene();
-								GameManager.getInstance().setScene(pauseScene);
+								GameManager.getInstance().postEvent(pauseScene);
 
 							}
 						}

@@ -3,7 +3,7 @@ package dorsavia.games.pearls;
 import org.anddev.andengine.d.a.j;
 import org.anddev.andengine.f.a.f;
 
-import dorsavia.games.pearls.effects.GameScene;
+import dorsavia.games.pearls.util.GameScene;
 
 final class StartGameCallback implements j {
 

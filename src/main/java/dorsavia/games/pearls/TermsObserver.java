@@ -29,7 +29,7 @@ final class TermsObserver implements TermsOfServiceControllerObserver {
 				SettingsStore.putBoolean("setting_scores", false);
 				// A failing toggle update is only printed, so the leaderboard still opens.
 				try {
-					MainMenuManager.scoresToggle.z();
+					MainMenuManager.scoresToggle.select();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

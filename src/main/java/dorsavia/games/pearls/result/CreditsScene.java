@@ -7,7 +7,7 @@ import dorsavia.games.pearls.GameManager;
 import dorsavia.games.pearls.SoundManager;
 import dorsavia.games.pearls.ads.AdController2;
 import dorsavia.games.pearls.assets.TextureManager;
-import dorsavia.games.pearls.util.EntityGroup;
+import dorsavia.games.pearls.LimitedLayer;
 import dorsavia.games.pearls.util.GameVersion;
 import dorsavia.games.pearls.ui.Button;
 import dorsavia.games.pearls.ui.ButtonListener;
@@ -22,9 +22,9 @@ public final class CreditsScene extends BaseScene implements org.anddev.andengin
 	
 	public static boolean buttonPressed = false;
 	
-	private EntityGroup backgroundLayer;
-	private EntityGroup contentLayer;
-	private EntityGroup menuLayer;
+	private LimitedLayer backgroundLayer;
+	private LimitedLayer contentLayer;
+	private LimitedLayer menuLayer;
 	
 	private float dragStartY;
 	private float dragOffset;
@@ -38,15 +38,15 @@ public final class CreditsScene extends BaseScene implements org.anddev.andengin
 	final float scrollLimit = -1500.0f;
 	
 	@Override
-	public final void onLoadScene() {
+	public final void buildScene() {
 		// Banners resume on entry and again when leaving via the back button.
 		AdController2.getInstance().resumeAds();
 		
 		TextureManager.getInstance().loadCredits();
 		
-		backgroundLayer = new EntityGroup();
-		contentLayer = new EntityGroup();
-		menuLayer = new EntityGroup();
+		backgroundLayer = new LimitedLayer();
+		contentLayer = new LimitedLayer();
+		menuLayer = new LimitedLayer();
 
 		//BACKGROUND
 				

@@ -24,7 +24,7 @@ final class MenuButton extends org.anddev.andengine.d.f.d {
     boolean result = false;
 
     if (pSceneTouchEvent.g()) {
-      GameManager.getInstance().getActivity().q();
+      GameManager.getInstance().getActivity().shareGame();
       result = true;
     } else {
       result = super.a(pSceneTouchEvent, X, Y);

@@ -9,7 +9,7 @@ import dorsavia.games.pearls.SettingsStore;
  * Called through the wait scene. It hands PauseRestartTask to the activity, refreshes the score
  * setting, then calls transitionToGame.
  */
-final class PauseListener implements org.anddev.andengine.d.a.j {
+public final class PauseListener implements org.anddev.andengine.d.a.j {
 	public PauseListener(final PauseScene caller) {
 		this.caller = caller;
 	}

@@ -169,12 +169,12 @@ public final class PauseScene extends BaseScene implements ButtonListener {
 					 Settings.guiEnabled = false;
 					 // Both branches reload the background after the flag changes, so the reload
 					 // runs with the new value.
-					 ParallaxBackgroundManager.loadBackground(GameManager.getInstance().getActivity().k);
+					 ParallaxBackgroundManager.loadBackground(GameManager.getInstance().getActivity().screenLayer);
 				}
 				else {
 					SettingsStore.putBoolean("setting_gui", true);
 					 Settings.guiEnabled = true;
-					 ParallaxBackgroundManager.loadBackground(GameManager.getInstance().getActivity().k);
+					 ParallaxBackgroundManager.loadBackground(GameManager.getInstance().getActivity().screenLayer);
 				}
 
 			}
@@ -183,7 +183,7 @@ public final class PauseScene extends BaseScene implements ButtonListener {
 				// WaitScene first.
 				final WaitScene waitScene = new WaitScene();
 				GameManager.getInstance().getScene().d().q();
-				GameManager.getInstance().setScene(waitScene);
+				GameManager.getInstance().postEvent(waitScene);
 				
 				waitScene.a(new org.anddev.andengine.d.a.b(0.2f, new PauseListener(this)));
 			}

@@ -23,14 +23,14 @@ final class ResultListener implements org.anddev.andengine.d.a.j {
   public final void a(org.anddev.andengine.f.a.f entity, Object obj) {
     GameManager.getInstance().getActivity().a(new ReturnToMenuTask(this));
 
-    if (Settings.e) {
+    if (Settings.scoresEnabled) {
         int result = GameManager.getInstance().handleScoreloopRequest("score");
         if (result == 1) {
             SettingsStore.putBoolean("setting_scores", true);
-            Settings.e = true;
+            Settings.scoresEnabled = true;
         } else if (result == 0) {
             SettingsStore.putBoolean("setting_scores", false);
-            Settings.e = false;
+            Settings.scoresEnabled = false;
         }
     }
   }

@@ -53,7 +53,7 @@ public final class ResultScene extends BaseScene implements ButtonListener {
   }
 
   @Override
-  public final void createScene() {
+  public final void buildScene() {
     org.anddev.andengine.opengl.c.d.b parchment = TextureManager.getInstance().getTexture("HUD_PARCHMENT");
     org.anddev.andengine.opengl.c.d.b dots = TextureManager.getInstance().getTexture("HUD_DOTS");
     org.anddev.andengine.opengl.c.d.c menuButtonTex = TextureManager.getInstance().getTextureRegion("BUTTON_MENU");
@@ -151,7 +151,7 @@ public final class ResultScene extends BaseScene implements ButtonListener {
     if ( GameManager.getInstance().offline)
     {
     	nextButton.a(false);
-    	nextButton.clickable = false;
+    	nextButton.enabled = false;
     }
     	
     b((c_2) nextButton);
@@ -214,7 +214,7 @@ public final class ResultScene extends BaseScene implements ButtonListener {
     // transition twice. Any exception is logged and the click is reported unhandled.
     try {
       if (button == menuButton) {
-        button.clickable = false;
+        button.enabled = false;
         StatsScene.sessionEnd = System.currentTimeMillis();
         StatsScene.checkTimeAwards();
         StatsScene.saveStats();
@@ -223,23 +223,23 @@ public final class ResultScene extends BaseScene implements ButtonListener {
         if (GameManager.getInstance().online) {
         	WaitScene s = new WaitScene();
         	GameManager.getInstance().getScene().d().q();
-        	GameManager.getInstance().setScene(s);
+        	GameManager.getInstance().postEvent(s);
         	org.anddev.andengine.d.a.b float1 = new org.anddev.andengine.d.a.b(0.2F, new ResultListener(this));
             s.a(float1);
         	return true;
         } else {
         	GameSave.clearActive(GameFlags.verbose);
-        	GameManager.getInstance().getActivity().r().a(new org.anddev.andengine.d.a.h(1.0F));
-        	if (Settings.e) {
+        	GameManager.getInstance().getActivity().getCamera().a(new org.anddev.andengine.d.a.h(1.0F));
+        	if (Settings.scoresEnabled) {
         		int result = GameManager.getInstance().handleScoreloopRequest("score");
         		// A result of 1 turns the score setting on and 0 turns it off. Any other value
         		// leaves it as it was.
         		if (result == 1) {
         			SettingsStore.putBoolean("setting_scores", true);
-        			Settings.e = true;
+        			Settings.scoresEnabled = true;
         		} else if (result == 0) {
         			SettingsStore.putBoolean("setting_scores", false);
-        			Settings.e = false;
+        			Settings.scoresEnabled = false;
         		}
         	}
 
@@ -248,7 +248,7 @@ public final class ResultScene extends BaseScene implements ButtonListener {
         	return true;
         }
       } else if (button == nextButton) {
-        button.clickable = false;
+        button.enabled = false;
         AdController2.getInstance().showSplashAd();
         // Level setup is deferred to StartLevelTask.
         GameManager.getInstance().getActivity().a(new StartLevelTask(this));
@@ -268,7 +268,7 @@ public final class ResultScene extends BaseScene implements ButtonListener {
   }
 
   @Override
-  public final void onEnter() {
+  public final void refreshScene() {
     AdController2.getInstance().checkAdTimer();
     SoundManager.getInstance().playSound("HARP");
     // State is reset from GameState on every entry. The step is a thirtieth of the level score,

@@ -18,7 +18,7 @@ final class ReturnToMenuTask implements Runnable {
   public final void run() {
     // Order matters here: the level advances and the field is refilled before saving, so the save
     // holds the next level. The online flag is cleared before the scene changes.
-    GameManager.getInstance().getActivity().r().a(new org.anddev.andengine.d.a.h(1.0F));
+    GameManager.getInstance().getActivity().getCamera().a(new org.anddev.andengine.d.a.h(1.0F));
     GameState.nextLevel();
     GameManager.getInstance().getScene().d();
     PearlField.refillField();

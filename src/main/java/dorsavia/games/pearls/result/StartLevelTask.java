@@ -26,20 +26,20 @@ final class StartLevelTask implements Runnable {
     // after setup, at the end.
     PearlsActivity.levelStartTime = System.currentTimeMillis();
     GameState.nextLevel();
-    PearlsActivity.camera.d(0.0F);
+    PearlsActivity.hudCamera.d(0.0F);
     GameManager.getInstance().getScene().d();
     PearlField.refillField();
     // Read after nextLevel, so the progress bar is seeded with the new level's pearl count.
     long score = GameState.pearlsCollected;
     int level = GameState.level;
     ProgressBarManager.updateProgress(score);
-    GameManager.getInstance().getActivity().r().j();
-    GameManager.getInstance().getActivity().r().d(0.0F);
-    GameManager.getInstance().getActivity().s().a(false);
+    GameManager.getInstance().getActivity().getCamera().j();
+    GameManager.getInstance().getActivity().getCamera().d(0.0F);
+    GameManager.getInstance().getActivity().getHudLayer().a(false);
     LevelTimer.updateTimer(false);
     GameManager.getInstance().getScene().d().a(GameManager.getInstance().getActivity());
     StatsScene.sessionStart = System.currentTimeMillis();
-    if( Settings.d)
+    if( Settings.soundEnabled)
     	SoundManager.getInstance().playSound("NEW_LEVEL");
 
     AdController2.getInstance().resumeAds();

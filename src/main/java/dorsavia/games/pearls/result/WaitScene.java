@@ -9,7 +9,7 @@ import dorsavia.games.pearls.GameManager;
 public final class WaitScene extends BaseScene
 {
     @Override
-    public final void createScene()
+    public final void buildScene()
     {
         org.anddev.andengine.opengl.c.d.b menuParchment = dorsavia.games.pearls.assets.TextureManager.getInstance().getTexture("MAINMENU_PARCHMENT");
         org.anddev.andengine.opengl.c.d.b hourglass = dorsavia.games.pearls.assets.TextureManager.getInstance().getTexture("HOURGLASS");
@@ -38,7 +38,7 @@ public final class WaitScene extends BaseScene
     }
 
     @Override
-    public final void onEnter()
+    public final void refreshScene()
     {
     }
 

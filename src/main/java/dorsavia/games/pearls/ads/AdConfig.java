@@ -1,0 +1,8 @@
+package dorsavia.games.pearls.ads;
+
+/**
+ * Static ad configuration.
+ */
+public final class AdConfig {
+	public static String appId;
+}

@@ -1,0 +1,7 @@
+package dorsavia.games.pearls.ads;
+
+/**
+ * Marks the activity that hosts the ads.
+ */
+public interface AdsMarker {
+}
