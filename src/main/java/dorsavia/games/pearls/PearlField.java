@@ -180,7 +180,7 @@ public final class PearlField {
 								// move there animation
 								pearls[i][j].b(false);
 								pearls[i][j].j();
-								pearls[i][j].d(1f);
+								pearls[i][j].c(1f);
 								pearls[i][j].a(new l(0.5f, i * 60, i * 60, j * 60, (j + freeCount) * 60, org.anddev.andengine.f.a.a.a.a()));
 								if(pearls[i][j].hasSpecial) {
 									
@@ -224,7 +224,7 @@ public final class PearlField {
 						
 						pearls[i][k].b(false);
 						pearls[i][k].j();
-						pearls[i][k].d(1f);
+						pearls[i][k].c(1f);
 						pearls[i][k].a(new l(0.5f, i * 60, i * 60, (k - freeCount) * 60, k * 60, org.anddev.andengine.f.a.a.a.a()));
 							// moving sparkles with its pearl
 						if(pearls[i][k].hasSpecial) {	

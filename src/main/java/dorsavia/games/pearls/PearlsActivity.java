@@ -26,7 +26,6 @@ import org.anddev.andengine.opengl.c.f;
 import dorsavia.games.pearls.assets.TextureManager;
 import dorsavia.games.pearls.effects.EffectsManager;
 import dorsavia.games.pearls.result.CreditsScene;
-import dorsavia.games.pearls.result.PauseListener;
 import dorsavia.games.pearls.result.PauseScene;
 import dorsavia.games.pearls.result.WaitScene;
 import dorsavia.games.pearls.ui.Button;
@@ -767,10 +766,10 @@ public class PearlsActivity extends LoadingScreen implements
 
 					final WaitScene waitScene = new WaitScene();
 					GameManager.getInstance().postEvent(waitScene);
-					// The back action runs through PauseListener after a 0.2 s delay on the
+					// The back action runs through ScoreSettingListener after a 0.2 s delay on the
 					// wait scene.
 					waitScene
-							.a(new org.anddev.andengine.d.a.b(0.2f, new PauseListener(null)));
+							.a(new org.anddev.andengine.d.a.b(0.2f, new ScoreSettingListener(this)));
 
 				} else {
 					// Each branch closes one open overlay or state in priority order. The game

@@ -91,4 +91,81 @@ final class Game {
 	static void tap(org.anddev.andengine.d.Shape shape) {
 		tap(shape.getSceneX() + shape.u() / 2, shape.getSceneY() + shape.v() / 2);
 	}
+
+	/** From the menu: Play, then the mode button once it has slid in; ends on the game scene. */
+	static void newGame(dorsavia.games.pearls.ui.Button mode) {
+		tap(MainMenuManager.playMenuItem);
+		play(1.5f);
+		tap(mode);
+		waitFor(() -> engine().d() == activity.gameScene);
+		sync();
+	}
+
+	/** Back in a game until it is taken (a loaded ad takes a press first); ends on the menu. */
+	static void backToMenu() {
+		while (!MainMenuManager.gameStarted) {
+			activity.onBackPressed();
+			play(1);
+		}
+		waitFor(() -> engine().d() == MainMenuManager.mainScene);
+		play(1.5f);
+	}
+
+	/** Back in the menu until the condition holds (a loaded ad takes a press first, as in a game). */
+	static void back(BooleanSupplier done) {
+		for (int n = 0; n < 3 && !done.getAsBoolean(); n++) {
+			activity.onBackPressed();
+			sync();
+		}
+		assertTrue("back was not taken", done.getAsBoolean());
+	}
+
+	/** For the rules tests, which do not launch: preferences, sound and scores off, HUD texts, sparkles. */
+	static void rules() {
+		SettingsStore.setContext(RuntimeEnvironment.getApplication());
+		Settings.soundEnabled = false;
+		Settings.scoresEnabled = false;
+		GameState.progressEdgeTexture = new org.anddev.andengine.opengl.c.d.b(null, 0, 0, 5, 50);
+		GameState.initHud(org.anddev.andengine.opengl.b.b.a(null, RuntimeEnvironment.getApplication(), "font/slugfest.ttf", 30, 0));
+		PearlPool.sparkleTexture = new org.anddev.andengine.opengl.c.d.c(null, 0, 0, 64, 8, 8);
+		PearlPool.initSparkles();
+	}
+
+	static PearlSprite pearl(int index) {
+		return new PearlSprite(new org.anddev.andengine.opengl.c.d.b(null, 0, 0, 60, 60), index);
+	}
+
+	/** The field's colour indexes, column by column (the order GameSave keeps). */
+	static int[] indexes() {
+		int[] indexes = new int[64];
+		for (int i = 0; i < 64; i++) {
+			indexes[i] = PearlField.pearls[i / 8][i % 8].getIndex();
+		}
+		return indexes;
+	}
+
+	/** Fills the field with new pearls, one colour digit per cell, top row first. */
+	static void field(String... rows) {
+		for (int row = 0; row < 8; row++) {
+			for (int column = 0; column < 8; column++) {
+				PearlSprite pearl = pearl(rows[row].charAt(column) - '0');
+				pearl.column = column;
+				pearl.row = row;
+				PearlField.pearls[column][row] = pearl;
+			}
+		}
+	}
+
+	/** On the level-1 field: the five colour-1 pearls at the top left, as one chain through them. */
+	static final int[][] FIRST_GROUP = {{0, 0}, {1, 0}, {1, 1}, {2, 1}, {3, 1}};
+
+	/** Touches down on the first cell ({column, row}), moves through the others, releases on the last. */
+	static void drag(int[]... cells) {
+		touch(MotionEvent.ACTION_DOWN, cells[0][0] * 60 + 30, cells[0][1] * 60 + 30);
+		for (int[] cell : cells) {
+			touch(MotionEvent.ACTION_MOVE, cell[0] * 60 + 30, cell[1] * 60 + 30);
+		}
+		int[] last = cells[cells.length - 1];
+		touch(MotionEvent.ACTION_UP, last[0] * 60 + 30, last[1] * 60 + 30);
+	}
 }

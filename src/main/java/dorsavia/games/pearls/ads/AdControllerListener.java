@@ -3,7 +3,7 @@ package dorsavia.games.pearls.ads;
 import android.app.Activity;
 
 /**
- * Stand-in for interstitial type 0. A load reports it loaded; back press shows it.
+ * Stand-in for interstitial type 0. A load reports it loaded; back press or destroyAsync shows it.
  */
 final class AdControllerListener {
 	private final Activity activity;
@@ -38,7 +38,9 @@ final class AdControllerListener {
 		return true;
 	}
 
+	// The controller calls this to show the loaded ad (showSplashAd, and showRewardedAd when the
+	// back press did not), so it shows it as a back press does.
 	final void destroyAsync() {
-		this.loaded = false;
+		handleBackPress();
 	}
 }

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Posted by resumeAds: places the banner frame at the bottom centre and shows it.
+ * Posted by resumeAds: places the banner frame at the bottom centre, shows it and restarts the
+ * rotation.
  */
 final class BottomCenterLayoutTask implements Runnable {
 	private final AdController2 ads;
@@ -22,5 +23,7 @@ final class BottomCenterLayoutTask implements Runnable {
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 		this.ads.bannerFrame.setVisibility(View.VISIBLE);
+		// A rotation that came round while paused did not reschedule itself: restart it.
+		this.ads.scheduleRetry();
 	}
 }

@@ -177,9 +177,7 @@ public final class CreditsScene extends BaseScene implements org.anddev.andengin
 			} else if (dragOffset > 0) {
 				dragOffset = 0;
 			}
-			// The bounds are strict: an offset clamped to exactly 0 or -1500 is not applied, so
-			// the layer keeps its previous position.
-			if (dragOffset > scrollLimit && dragOffset < 0)
+			if (dragOffset >= scrollLimit && dragOffset <= 0)
 			 {
 				contentLayer.a_(contentLayer.b(), dragOffset);
 			}

@@ -6,10 +6,10 @@ import dorsavia.games.pearls.Settings;
 import dorsavia.games.pearls.SettingsStore;
 
 /**
- * Called through the wait scene. It hands PauseRestartTask to the activity, refreshes the score
- * setting, then calls transitionToGame.
+ * Called through the wait scene. It runs PauseRestartTask (the save, which transitionToGame's
+ * resume check reads), refreshes the score setting, then calls transitionToGame.
  */
-public final class PauseListener implements org.anddev.andengine.d.a.j {
+final class PauseListener implements org.anddev.andengine.d.a.j {
 	public PauseListener(final PauseScene caller) {
 		this.caller = caller;
 	}
@@ -21,7 +21,7 @@ public final class PauseListener implements org.anddev.andengine.d.a.j {
 
 	@Override
 	public void a(org.anddev.andengine.f.a.f scene, Object pData) {
-		GameManager.getInstance().getActivity().a(new PauseRestartTask(this));
+		new PauseRestartTask(this).run();
 		// Only checked while scores are enabled. A result of 0 turns them off; any result other
 		// than 0 or 1 changes nothing.
 		if(Settings.scoresEnabled) {

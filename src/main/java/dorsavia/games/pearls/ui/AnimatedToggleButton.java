@@ -24,7 +24,7 @@ public final class AnimatedToggleButton extends Button {
 		for (int i = 0; i < frameCount; i++) {
 			this.frameDurations[i] = 100;
 			this.frameOrderOn[i] = i;
-			this.frameOrderOff[i] = this.frameOrderOn.length - i;
+			this.frameOrderOff[i] = this.frameOrderOn.length - 1 - i;
 		}
 	}
 

@@ -18,4 +18,9 @@ public class a implements Background {
 
     public void a() {
     }
+
+    /** The parallax entities, for tests that read the background. */
+    public List<g> getEntities() {
+        return new ArrayList<>(parallaxEntities);
+    }
 }

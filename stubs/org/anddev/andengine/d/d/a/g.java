@@ -12,4 +12,8 @@ public class g {
         this.factor = factor;
         this.shape = shape;
     }
+
+    public c_2 getShape() {
+        return shape;
+    }
 }

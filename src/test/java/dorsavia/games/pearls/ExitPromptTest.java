@@ -1,0 +1,115 @@
+package dorsavia.games.pearls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+import javax.imageio.ImageIO;
+
+import org.anddev.andengine.d.Shape;
+import org.anddev.andengine.d.c_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dorsavia.games.pearls.result.ExitScene;
+
+/** Job 14: Quit and the back key open the exit prompt; its cross, rate, in-house and tick buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class ExitPromptTest {
+
+	@Test
+	public void exitPromptRatesShowsTheInHouseImageAndExits() throws Exception {
+		PearlsActivity activity = Game.launch();
+		ExitScene exit = quit();
+		assertTrue(shown(exit, "Leaving already?"));
+		assertTrue(shown(exit, "if you like this\ngame, please!"));
+		assertFalse(shown(exit, "Thank you for playing!"));
+		Game.tap(child(exit, "PlayButton")); // the cross
+		assertFalse(MainMenuManager.mainScene.o());
+
+		Game.back(() -> MainMenuManager.mainScene.p() instanceof ExitScene);
+		Game.back(() -> !MainMenuManager.mainScene.o());
+
+		exit = quit();
+		Game.tap(child(exit, "RateButton"));
+		assertEquals("market://details?id=dorsavia.games.pearls", shadowOf(activity).getNextStartedActivity().getDataString());
+		Game.tap(child(exit, "MarketButton"));
+		assertEquals("market://details?id=dorsavia.games.pearls", shadowOf(activity).getNextStartedActivity().getDataString());
+		assertTrue(SettingsStore.getBoolean("gamerated"));
+		Game.tap(child(exit, "PlayButton"));
+		exit = quit();
+		assertTrue(shown(exit, "Thank you for playing!"));
+		assertFalse(child(exit, "RateButton").j_());
+
+		// The in-house image, named by the ad settings, comes from a server on this machine.
+		BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_ARGB);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/promo.png", exchange -> {
+			exchange.sendResponseHeaders(200, png.size());
+			exchange.getResponseBody().write(png.toByteArray());
+			exchange.close();
+		});
+		server.start();
+		try {
+			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/promo.png";
+			com.appbrain.a_2.a().set("inHouseImage", url);
+			com.appbrain.a_2.a().set("inHouseURL", "https://example.com/promo");
+			Game.tap(child(exit, "PlayButton"));
+			exit = quit();
+			Game.waitFor(() -> url.equals(SettingsStore.getString("inHouseImageURL")));
+		} finally {
+			server.stop(0);
+		}
+		Game.tap(child(exit, "PlayButton"));
+		exit = quit();
+		Shape promo = child(exit, "InHouseAdButton");
+		assertEquals(64, promo.a(), 0);
+		Game.tap(promo);
+		Intent link = shadowOf(activity).getNextStartedActivity();
+		assertEquals("https://example.com/promo", link.getDataString());
+		assertFalse(MainMenuManager.mainScene.o());
+
+		exit = quit();
+		Game.tap(child(exit, "ExitButton")); // the tick
+		assertTrue(Settings.exitRequested);
+		assertTrue(activity.isFinishing());
+	}
+
+	private static ExitScene quit() {
+		Game.tap(MainMenuManager.quitMenuItem);
+		Game.waitFor(() -> MainMenuManager.mainScene.p() instanceof ExitScene);
+		Game.sync();
+		return (ExitScene) MainMenuManager.mainScene.p();
+	}
+
+	private static Shape child(ExitScene exit, String kind) {
+		for (c_2 child : exit.getChildren()) {
+			if (child.getClass().getSimpleName().equals(kind)) {
+				return (Shape) child;
+			}
+		}
+		throw new AssertionError("no " + kind);
+	}
+
+	private static boolean shown(ExitScene exit, String text) {
+		for (c_2 child : exit.getChildren()) {
+			if (child instanceof org.anddev.andengine.d.g.b label && label.getText().equals(text) && label.j_()) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
