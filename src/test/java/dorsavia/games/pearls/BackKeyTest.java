@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.pearls.result.WaitScene;
 
-/** Job 10: back in a game shows the wait scene, then saves the game and returns to the menu. */
+/** Job 10: back in a game shows the wait scene, then saves the game and stats and returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BackKeyTest {
 
@@ -35,5 +35,6 @@ public class BackKeyTest {
 		assertEquals(5, GameSave.getPearlsCollected(false));
 		assertArrayEquals(field, GameSave.getFieldValues(false));
 		assertTrue("Resume is offered", MainMenuManager.resumeMenuItem.enabled);
+		assertEquals("the longest chain is kept in the stats", 5, SettingsStore.getInt("STATS_LONGEST_CHAIN"));
 	}
 }
