@@ -35,22 +35,22 @@ public class ExitPromptTest {
 		assertTrue(shown(exit, "Leaving already?"));
 		assertTrue(shown(exit, "if you like this\ngame, please!"));
 		assertFalse(shown(exit, "Thank you for playing!"));
-		Game.tap(child(exit, "PlayButton")); // the cross
+		Game.tap(Game.child(exit, "PlayButton")); // the cross
 		assertFalse(MainMenuManager.mainScene.o());
 
 		Game.back(() -> MainMenuManager.mainScene.p() instanceof ExitScene);
 		Game.back(() -> !MainMenuManager.mainScene.o());
 
 		exit = quit();
-		Game.tap(child(exit, "RateButton"));
+		Game.tap(Game.child(exit, "RateButton"));
 		assertEquals("market://details?id=dorsavia.games.pearls", shadowOf(activity).getNextStartedActivity().getDataString());
-		Game.tap(child(exit, "MarketButton"));
+		Game.tap(Game.child(exit, "MarketButton"));
 		assertEquals("market://details?id=dorsavia.games.pearls", shadowOf(activity).getNextStartedActivity().getDataString());
 		assertTrue(SettingsStore.getBoolean("gamerated"));
-		Game.tap(child(exit, "PlayButton"));
+		Game.tap(Game.child(exit, "PlayButton"));
 		exit = quit();
 		assertTrue(shown(exit, "Thank you for playing!"));
-		assertFalse(child(exit, "RateButton").j_());
+		assertFalse(Game.child(exit, "RateButton").j_());
 
 		// The in-house image, named by the ad settings, comes from a server on this machine.
 		BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_ARGB);
@@ -67,15 +67,15 @@ public class ExitPromptTest {
 			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/promo.png";
 			com.appbrain.a_2.a().set("inHouseImage", url);
 			com.appbrain.a_2.a().set("inHouseURL", "https://example.com/promo");
-			Game.tap(child(exit, "PlayButton"));
+			Game.tap(Game.child(exit, "PlayButton"));
 			exit = quit();
 			Game.waitFor(() -> url.equals(SettingsStore.getString("inHouseImageURL")));
 		} finally {
 			server.stop(0);
 		}
-		Game.tap(child(exit, "PlayButton"));
+		Game.tap(Game.child(exit, "PlayButton"));
 		exit = quit();
-		Shape promo = child(exit, "InHouseAdButton");
+		Shape promo = Game.child(exit, "InHouseAdButton");
 		assertEquals(64, promo.a(), 0);
 		Game.tap(promo);
 		Intent link = shadowOf(activity).getNextStartedActivity();
@@ -83,7 +83,7 @@ public class ExitPromptTest {
 		assertFalse(MainMenuManager.mainScene.o());
 
 		exit = quit();
-		Game.tap(child(exit, "ExitButton")); // the tick
+		Game.tap(Game.child(exit, "ExitButton")); // the tick
 		assertTrue(Settings.exitRequested);
 		assertTrue(activity.isFinishing());
 	}
@@ -95,14 +95,6 @@ public class ExitPromptTest {
 		return (ExitScene) MainMenuManager.mainScene.p();
 	}
 
-	private static Shape child(ExitScene exit, String kind) {
-		for (c_2 child : exit.getChildren()) {
-			if (child.getClass().getSimpleName().equals(kind)) {
-				return (Shape) child;
-			}
-		}
-		throw new AssertionError("no " + kind);
-	}
 
 	private static boolean shown(ExitScene exit, String text) {
 		for (c_2 child : exit.getChildren()) {

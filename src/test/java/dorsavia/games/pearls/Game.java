@@ -87,6 +87,27 @@ final class Game {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** The first child of the given class, e.g. "MenuButton". */
+	static org.anddev.andengine.d.Shape child(org.anddev.andengine.d.a_2 parent, String className) {
+		for (org.anddev.andengine.d.c_2 child : parent.getChildren()) {
+			if (child.getClass().getSimpleName().equals(className)) {
+				return (org.anddev.andengine.d.Shape) child;
+			}
+		}
+		throw new AssertionError("no " + className);
+	}
+
+	/** The texts the entity's children show. */
+	static java.util.List<String> texts(org.anddev.andengine.d.a_2 parent) {
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		for (org.anddev.andengine.d.c_2 child : parent.getChildren()) {
+			if (child instanceof org.anddev.andengine.d.g.b text) {
+				texts.add(text.getText());
+			}
+		}
+		return texts;
+	}
+
 	/** Taps the middle of an entity. */
 	static void tap(org.anddev.andengine.d.Shape shape) {
 		tap(shape.getSceneX() + shape.u() / 2, shape.getSceneY() + shape.v() / 2);

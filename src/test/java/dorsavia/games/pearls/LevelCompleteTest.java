@@ -33,10 +33,10 @@ public class LevelCompleteTest {
 		ResultScene result = playLevel();
 		Vibrator vibrator = (Vibrator) Game.activity.getSystemService(Context.VIBRATOR_SERVICE);
 		assertNotNull("vibrated", shadowOf(vibrator).getPattern());
-		assertTrue(texts(result).contains("Success!"));
-		Game.waitFor(() -> texts(result).contains(Long.toString(GameState.score)));
+		assertTrue(Game.texts(result).contains("Success!"));
+		Game.waitFor(() -> Game.texts(result).contains(Long.toString(GameState.score)));
 
-		Game.tap(child(result, "MenuButton"));
+		Game.tap(Game.child(result, "MenuButton"));
 		Intent chooser = shadowOf(Game.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -119,15 +119,6 @@ public class LevelCompleteTest {
 		return false;
 	}
 
-	private static List<String> texts(ResultScene scene) {
-		List<String> texts = new ArrayList<>();
-		for (c_2 child : scene.getChildren()) {
-			if (child instanceof org.anddev.andengine.d.g.b) {
-				texts.add(((org.anddev.andengine.d.g.b) child).getText());
-			}
-		}
-		return texts;
-	}
 
 	/** The result's Menu and Next buttons, left to right. */
 	private static List<Button> buttons(ResultScene scene) {
@@ -141,12 +132,4 @@ public class LevelCompleteTest {
 		return buttons;
 	}
 
-	private static Shape child(ResultScene scene, String className) {
-		for (c_2 child : scene.getChildren()) {
-			if (child.getClass().getSimpleName().equals(className)) {
-				return (Shape) child;
-			}
-		}
-		throw new AssertionError("no " + className);
-	}
 }

@@ -36,7 +36,7 @@ public class TimeOutTest {
 				menu = (Button) child;
 			}
 		}
-		assertTrue(texts(result).contains("game over"));
+		assertTrue(Game.texts(result).contains("game over"));
 		Game.tap(menu);
 		Game.waitFor(() -> Game.engine().d() == MainMenuManager.mainScene);
 		assertFalse("the save is cleared", GameSave.isGameActive(false));
@@ -61,13 +61,4 @@ public class TimeOutTest {
 		}
 	}
 
-	private static List<String> texts(ResultScene scene) {
-		List<String> texts = new ArrayList<>();
-		for (c_2 child : scene.getChildren()) {
-			if (child instanceof org.anddev.andengine.d.g.b) {
-				texts.add(((org.anddev.andengine.d.g.b) child).getText());
-			}
-		}
-		return texts;
-	}
 }

@@ -3,7 +3,19 @@ package org.anddev.andengine.opengl.c;
 
 public abstract class a_2 {
 
-    public abstract int a();
+    private final int width;
+    private final int height;
 
-    public abstract int b();
+    protected a_2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int a() {
+        return width;
+    }
+
+    public int b() {
+        return height;
+    }
 }

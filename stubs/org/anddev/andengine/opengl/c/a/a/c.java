@@ -5,31 +5,18 @@ import org.anddev.andengine.opengl.c.f;
 
 public class c extends org.anddev.andengine.opengl.c.a_2 {
 
-    private final int width;
-    private final int height;
     /** Area of the sources added since the last successful build. */
     long pendingArea;
 
     public c(int width, int height, f options) {
-        this.width = width;
-        this.height = height;
-    }
-
-    @Override
-    public int a() {
-        return width;
-    }
-
-    @Override
-    public int b() {
-        return height;
+        super(width, height);
     }
 
     /** Packs the sources added since the last build (by area only); they must fit the atlas. */
     public void a(org.anddev.andengine.opengl.c.a.b.a.a builder) throws org.anddev.andengine.opengl.c.a.b.a.f {
-        if (pendingArea > (long) width * height) {
+        if (pendingArea > (long) a() * b()) {
             throw new org.anddev.andengine.opengl.c.a.b.a.f(
-                    "Sources of " + pendingArea + " pixels do not fit a " + width + "x" + height + " atlas");
+                    "Sources of " + pendingArea + " pixels do not fit a " + a() + "x" + b() + " atlas");
         }
         pendingArea = 0;
     }
