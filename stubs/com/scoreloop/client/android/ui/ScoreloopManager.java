@@ -18,10 +18,6 @@ public class ScoreloopManager {
         this.observer = observer;
     }
 
-    public OnScoreSubmitObserver getOnScoreSubmitObserver() {
-        return observer;
-    }
-
     public void showWelcomeBackToast(long delay) {
     }
 
