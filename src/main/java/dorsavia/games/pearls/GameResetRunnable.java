@@ -51,14 +51,14 @@ final class GameResetRunnable
 			try {
 				final PearlsActivity activity = owner.activity;
 				final b scene = MainMenuManager.mainScene;
-				// An exception skips the rest of this block, including sessionEnd and time awards,
+				// An exception is logged and skips the rest of this block, including sessionEnd and time awards,
 				// but stats below are still shown and saved.
 				PearlField.dropPearls();
 				GameSave.save(GameFlags.verbose);
 				StatsScene.sessionEnd = System.currentTimeMillis();
 				StatsScene.checkTimeAwards();
 			} catch (Exception e) {
-				// ignored
+				e.printStackTrace();
 			}
 		}
 		// Runs on every path, whatever the two flags were.

@@ -87,7 +87,7 @@ public final class HintOverlay {
 	}
 
 	/**
-	 * hintSequence is created here and ChainEndCallback attaches it, so this must run before
+	 * hintSequence is created here and ChainEndCallback attaches copies of it, so this must run before
 	 * either hand path completes.
 	 */
 	public static void attachHints(final LimitedLayer gameLayer){

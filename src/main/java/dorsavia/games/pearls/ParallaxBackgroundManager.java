@@ -256,7 +256,8 @@ public final class ParallaxBackgroundManager {
 					upperParallax = new a(
 							500, 700, frontTexture);
 					// Follows loopPath from 500, 500 to -100, 770 over 7. The modifier is a shared
-					// static instance.
+					// static instance, reset so that it starts at the beginning of the path again.
+					loopModifier.c();
 					upperParallax.a(new org.anddev.andengine.d.a.k(loopModifier));
 					upperParallax.p();
 					GameManager.getInstance().getActivity().gameLayer.b(upperParallax);

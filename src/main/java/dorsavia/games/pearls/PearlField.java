@@ -349,10 +349,10 @@ public final class PearlField {
 							// entries from earlier calls remain unless the list was cleared
 							// before.
 							matchedPearls.add(pearls[col][row]);
-							if (col < minRow) minRow = col;
-							if (col > maxRow) maxRow = col;
-							if (row < minCol) minCol = row;
-							if (row > maxCol) maxCol = row;
+							if (col < minCol) minCol = col;
+							if (col > maxCol) maxCol = col;
+							if (row < minRow) minRow = row;
+							if (row > maxRow) maxRow = row;
 						}
 					}
 				}

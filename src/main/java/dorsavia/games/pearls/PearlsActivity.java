@@ -737,6 +737,8 @@ public class PearlsActivity extends LoadingScreen implements
 		if (Settings.paused) {
 			super.onPause();
 		} else {
+			// Activity.onPause must run; the game then goes on as when resumed.
+			super.onPause();
 			super.onResume();
 		}
 

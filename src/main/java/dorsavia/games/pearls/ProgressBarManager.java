@@ -56,7 +56,6 @@ public final class ProgressBarManager {
 		// 7 equals what updateProgress sets for zero progress (0 + 7), so the bar starts empty.
 		fullBarTexture.a(7);
 		fullBar.g(7);
-		layer.b(emptyBar);
 		layer.b(fullBar);
 	}
 

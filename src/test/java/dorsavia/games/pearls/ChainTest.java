@@ -35,6 +35,7 @@ public class ChainTest {
 		PearlSprite above = PearlField.pearls[3][0];
 		long points = 10 * 5 * 2 * (special(Game.FIRST_GROUP) ? 3 : 1);
 		Game.play(6);
+		assertTrue("the chain hint waits 5 s, then fades for 3 s", HintOverlay.selectAllText.j_());
 		Game.drag(Game.FIRST_GROUP);
 		Game.play(1);
 		int seconds = LevelTimer.seconds;

@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -31,6 +32,7 @@ public class ExitPromptTest {
 	@Test
 	public void exitPromptRatesShowsTheInHouseImageAndExits() throws Exception {
 		PearlsActivity activity = Game.launch();
+		com.appbrain.a_2.a().set("inHouseImage", new String("")); // no campaign, as a settings reply gives it
 		ExitScene exit = quit();
 		assertTrue(shown(exit, "Leaving already?"));
 		assertTrue(shown(exit, "if you like this\ngame, please!"));
@@ -57,7 +59,13 @@ public class ExitPromptTest {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", png);
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		CountDownLatch served = new CountDownLatch(1);
 		server.createContext("/promo.png", exchange -> {
+			try {
+				served.await();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 			exchange.sendResponseHeaders(200, png.size());
 			exchange.getResponseBody().write(png.toByteArray());
 			exchange.close();
@@ -69,6 +77,8 @@ public class ExitPromptTest {
 			com.appbrain.a_2.a().set("inHouseURL", "https://example.com/promo");
 			Game.tap(Game.child(exit, "PlayButton"));
 			exit = quit();
+			assertTrue("until the image is cached", shown(exit, "Thank you for playing!"));
+			served.countDown();
 			Game.waitFor(() -> url.equals(SettingsStore.getString("inHouseImageURL")));
 		} finally {
 			server.stop(0);

@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Plays the game as a user does: the launcher intent, touches on the render view in the 480x800
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 final class Game {
 	static PearlsActivity activity;
+	static ActivityController<PearlsActivity> controller;
 
 	/** From the launcher intent to the main menu; the integrity check must have refused. */
 	static PearlsActivity launch() {
@@ -33,7 +35,8 @@ final class Game {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(PearlsActivity.class.getName(), next.getComponent().getClassName());
-		activity = Robolectric.buildActivity(PearlsActivity.class, next).setup().get();
+		controller = Robolectric.buildActivity(PearlsActivity.class, next).setup();
+		activity = controller.get();
 		assertTrue("the integrity check refused", activity.isFinishing());
 		waitFor(() -> MainMenuManager.mainScene != null && engine().d() == MainMenuManager.mainScene);
 		sync();

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.anddev.andengine.d.c_2;
 import org.junit.Test;
@@ -41,7 +45,19 @@ public class PauseTest {
 		Game.play(3);
 		assertTrue(LevelTimer.seconds < seconds);
 
-		Game.activity.onWindowFocusChanged(false);
+		AtomicBoolean paused = new AtomicBoolean();
+		Game.activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityPaused(Activity activity) { paused.set(true); }
+			public void onActivityCreated(Activity activity, Bundle state) {}
+			public void onActivityStarted(Activity activity) {}
+			public void onActivityResumed(Activity activity) {}
+			public void onActivityStopped(Activity activity) {}
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+			public void onActivityDestroyed(Activity activity) {}
+		});
+		Game.activity.onWindowFocusChanged(false); // Home: the focus goes, then the activity pauses
+		Game.controller.pause();
+		assertTrue("Activity.onPause ran", paused.get());
 		Game.sync();
 		pause = (PauseScene) Game.engine().d().p();
 		Game.tap(buttons(pause, Button.class).get(0)); // Menu

@@ -42,6 +42,7 @@ public class PearlFieldTest {
 		}
 		assertEquals(Set.of("0,0", "0,1", "0,2", "0,3", "1,3", "2,1", "2,2", "2,3", "3,1", "4,1", "4,2", "4,3",
 				"5,3", "6,3", "6,4", "7,4"), cells); // not the diagonal (5,5)
+		assertEquals(List.of(0, 7, 0, 4), List.of(PearlField.minCol, PearlField.maxCol, PearlField.minRow, PearlField.maxRow));
 
 		PearlField.matchedPearls.clear();
 		PearlField.findMatches(PearlField.pearls[5][5], 1);

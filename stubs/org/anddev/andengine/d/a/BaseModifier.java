@@ -4,7 +4,7 @@ package org.anddev.andengine.d.a;
 import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.f.a.a.Ease;
 
-public abstract class BaseModifier implements i {
+public abstract class BaseModifier implements i, Cloneable {
 
     protected final float duration;
     private final j listener;
@@ -50,6 +50,18 @@ public abstract class BaseModifier implements i {
     public void reset() {
         elapsed = 0;
         finished = false;
+    }
+
+    /** deepCopy(): the same modifier from its start, to run on another entity. */
+    public BaseModifier deepCopy() {
+        try {
+            BaseModifier copy = (BaseModifier) clone();
+            copy.elapsed = 0;
+            copy.finished = false;
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static float lerp(float from, float to, float progress) {

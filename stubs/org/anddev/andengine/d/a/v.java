@@ -5,7 +5,7 @@ import org.anddev.andengine.d.a_2;
 
 public class v extends BaseModifier {
 
-    private final BaseModifier[] modifiers;
+    private BaseModifier[] modifiers;
     private int current;
 
     public v(i... modifiers) {
@@ -32,6 +32,17 @@ public class v extends BaseModifier {
         for (BaseModifier modifier : modifiers) {
             modifier.reset();
         }
+    }
+
+    @Override
+    public v deepCopy() {
+        v copy = (v) super.deepCopy();
+        copy.modifiers = new BaseModifier[modifiers.length];
+        for (int n = 0; n < modifiers.length; n++) {
+            copy.modifiers[n] = modifiers[n].deepCopy();
+        }
+        copy.current = 0;
+        return copy;
     }
 
     public void c() {

@@ -49,7 +49,7 @@ public final class AdController2 implements BannerCallback, InterstitialCallback
 	private boolean paused = false;
 	int requestCount = 0;
 	private int skipCount = 0;
-	private boolean initialized = false;
+	private volatile boolean initialized = false;
 	private int lastFailedType = -1;
 	public int lastShownType = -1;
 	public boolean shown = false;

@@ -44,7 +44,7 @@ public final class ExitScene extends BaseScene {
 			inHouseImageData = "";
 		if(inHouseUrl == null)
 			inHouseUrl = "";
-		if( inHouseImageData != null && inHouseImageData != "" && !inHouseImageData.equals(imgUrl) )
+		if( inHouseImageData != null && !inHouseImageData.isEmpty() && !inHouseImageData.equals(imgUrl) )
 		{
 			// The loader only writes to SettingsStore. The image therefore appears on a later
 			// refreshScene, never on this one.
@@ -171,7 +171,7 @@ public final class ExitScene extends BaseScene {
 		updateButtonVisibility();
 		
 		//If we have in-house image and url to load when user clicks on it
-		if(inHouseImageData != null && inHouseImageData != "")
+		if(inHouseImageData != null && !inHouseImageData.isEmpty())
 		{
 			//Pause displaying of ads, we have in-house campaign running
 			AdController2.getInstance().pauseAds();
@@ -190,8 +190,8 @@ public final class ExitScene extends BaseScene {
 			{
 				try
 				{
-					// Reads the copy cached by InHouseImageLoader, not the remote value. Nothing
-					// is shown until some earlier download has finished.
+					// Reads the copy cached by InHouseImageLoader, not the remote value. Until
+					// some earlier download has finished, the normal buttons stay.
 					String inHouseImageDataCached = SettingsStore.getString("inHouseImage");
 					if(inHouseImageDataCached != null)
 					{
@@ -222,12 +222,14 @@ public final class ExitScene extends BaseScene {
 							}
 						}	
 					}	
+					else
+						updateButtonVisibility();
 				} 
 				catch (Exception e) 
 				{
-					// Any failure here is only logged. The rate buttons and texts stay hidden in
-					// that case.
+					// Any failure here is logged, and the normal buttons come back.
 					e.printStackTrace();
+					updateButtonVisibility();
 				}
 			}
 		}

@@ -27,9 +27,10 @@ final class InHouseImageLoader implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(imageUrl);
-		    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+		    connection = (HttpURLConnection) url.openConnection();
 		    // Connect and read each give up after 10 seconds. The IOException is then logged and
 		    // nothing is stored.
 		    connection.setReadTimeout(10000);
@@ -52,7 +53,6 @@ final class InHouseImageLoader implements Runnable {
 		    //Clean up
 		    baos.close();
 		    input.close();
-		    connection.disconnect();
 		    
 		    //Store base64 encoded image in SettingsStore for later uses
 		    SettingsStore.putString("inHouseImage", strImage);
@@ -62,9 +62,14 @@ final class InHouseImageLoader implements Runnable {
 		    SettingsStore.putString("inHouseURL", linkUrl);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// Also after a failed read, so the connection is not left open.
+			if (connection != null)
+				connection.disconnect();
 		}
-		// Looper.loop() blocks until the looper is quit, so this thread stays alive after the
-		// download.
+		// Quit first, so Looper.loop() returns once the messages already queued have run and the
+		// thread ends after the download.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

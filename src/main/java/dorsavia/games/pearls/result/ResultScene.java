@@ -98,8 +98,6 @@ public final class ResultScene extends BaseScene implements ButtonListener {
 
     b(parchmentGfx);
     b(title);
-    b(parchmentGfx);
-    b(title);
 
     b(new org.anddev.andengine.d.f.d(startX, panelY+75f, yellow));
     b(new org.anddev.andengine.d.f.d(startX + 100, panelY+75f, magenta));

@@ -25,6 +25,8 @@ final class StartLevelTask implements Runnable {
     // The level start time is taken before setup, while the stats session start is taken only
     // after setup, at the end.
     PearlsActivity.levelStartTime = System.currentTimeMillis();
+    // The won level's flag is cleared, so losing focus in the next level opens the pause scene.
+    GameManager.getInstance().online = false;
     GameState.nextLevel();
     PearlsActivity.hudCamera.d(0.0F);
     GameManager.getInstance().getScene().d();
