@@ -51,8 +51,8 @@ final class GameResetRunnable
 			try {
 				final PearlsActivity activity = owner.activity;
 				final b scene = MainMenuManager.mainScene;
-				// An exception is logged and skips the rest of this block, including sessionEnd and time awards,
-				// but stats below are still shown and saved.
+				// An exception is logged and skips the rest of this block, including sessionEnd and
+				// time awards, but stats below are still shown and saved.
 				PearlField.dropPearls();
 				GameSave.save(GameFlags.verbose);
 				StatsScene.sessionEnd = System.currentTimeMillis();

@@ -379,7 +379,8 @@ final public class StatsScene  {
 
         // count is added here before the switch adds it to a counter, so the check sees the total
         // after this batch; only a colour (1 to 5) adds to it, as only the colours make the total.
-        long total = cyanPearls+greenPearls+magentaPearls+whitePearls+yellowPearls+(pearlType >= 1 && pearlType <= 5 ? count : 0);
+        long total = cyanPearls+greenPearls+magentaPearls+whitePearls+yellowPearls
+                + (pearlType >= 1 && pearlType <= 5 ? count : 0);
         // Thresholds are inclusive, and only the highest one reached is posted per call.
         if(total >= 100000L) {
             AchievementPoster.postAchievement("example.games.pearls.awards.p100000");
