@@ -15,7 +15,7 @@ final class GuiOnListener implements org.anddev.andengine.d.a.j {
 	public final void a(f modifier, Object data) {
 		MainMenuManager.guiToggle.enabled = true;
 		MainMenuManager.guiToggle.a(true);
-		// 310 is the last value in the series, and no further GameScene is queued.
+		// 310 is the last value in the series, and no further WidthModifier is queued.
 		MainMenuManager.menuBar.g(310);
 	}
 }

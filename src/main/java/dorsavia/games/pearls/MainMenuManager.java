@@ -93,13 +93,13 @@ public final class MainMenuManager {
 
 	static ButtonListener sceneListener;
 
-	static j playCallback;
-	static j resumeCallback;
-	static j scoresCallback;
-	static j startGameCallback;
-	static j quitCallback;
-	static j creditsCallback;
-	static j helpCallback;
+	static j soundOnCallback;
+	static j vibrateOnCallback;
+	static j scoresOnCallback;
+	static j soundOffCallback;
+	static j vibrateOffCallback;
+	static j guiOnCallback;
+	static j scoresOffCallback;
 
 	/**
 	 * Builds both atlases, every region and the scene. It must run before slideMenuIn or
@@ -223,13 +223,13 @@ public final class MainMenuManager {
 		
 		menuBar = rectangle;
 		
-		playCallback = new SoundOnListener();
-		quitCallback = new VibrateOffListener();
-		startGameCallback = new StartGameCallback();
-		resumeCallback = new VibrateOnListener();
-		creditsCallback = new GuiOnListener();
-		scoresCallback = new ScoresOnListener();
-		helpCallback = new ScoresOffListener();
+		soundOnCallback = new SoundOnListener();
+		vibrateOffCallback = new VibrateOffListener();
+		soundOffCallback = new SoundOffListener();
+		vibrateOnCallback = new VibrateOnListener();
+		guiOnCallback = new GuiOnListener();
+		scoresOnCallback = new ScoresOnListener();
+		scoresOffCallback = new ScoresOffListener();
 		
 		sceneListener = new MenuActionListener();
 
@@ -519,18 +519,18 @@ public final class MainMenuManager {
 
 	}
 
-	public static void startGame() {
+	public static void openSettingsBar() {
 
 		SoundManager.getInstance().playSound("SLIDE");
 
-		GameManager.getInstance().getActivity().a(new GameStartAction());
+		GameManager.getInstance().getActivity().a(new OpenSettingsBarRunnable());
 
 	}
 
-	public static void openOptions() {
+	public static void closeSettingsBar() {
 		SoundManager.getInstance().playSound("SLIDE");
 		GameManager.getInstance().getActivity()
-				.a(new LevelStartRunnable());
+				.a(new CloseSettingsBarRunnable());
 	}
 
 }

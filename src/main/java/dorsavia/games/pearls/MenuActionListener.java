@@ -16,10 +16,10 @@ final class MenuActionListener implements ButtonListener {
 		
 		if (button == MainMenuManager.gearMenu) {
 			if (button.selected) {
-				MainMenuManager.startGame();
+				MainMenuManager.openSettingsBar();
 			}
 			else {
-				MainMenuManager.openOptions();
+				MainMenuManager.closeSettingsBar();
 			}
 			
 			handled = true;

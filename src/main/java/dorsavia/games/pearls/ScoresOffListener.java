@@ -2,7 +2,7 @@ package dorsavia.games.pearls;
 
 import org.anddev.andengine.f.a.f;
 
-import dorsavia.games.pearls.util.GameScene;
+import dorsavia.games.pearls.util.WidthModifier;
 
 /**
  * Pearls app
@@ -20,6 +20,6 @@ final class ScoresOffListener implements org.anddev.andengine.d.a.j {
 		MainMenuManager.scoresToggle.enabled = false;
 		MainMenuManager.scoresToggle.a(false);
 		MainMenuManager.menuBar.g(240);
-		MainMenuManager.menuBar.a(new GameScene(-70, MainMenuManager.quitCallback));
+		MainMenuManager.menuBar.a(new WidthModifier(-70, MainMenuManager.vibrateOffCallback));
 	}
 }

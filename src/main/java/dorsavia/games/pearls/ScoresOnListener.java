@@ -2,7 +2,7 @@ package dorsavia.games.pearls;
 
 import org.anddev.andengine.f.a.f;
 
-import dorsavia.games.pearls.util.GameScene;
+import dorsavia.games.pearls.util.WidthModifier;
 
 final class ScoresOnListener implements org.anddev.andengine.d.a.j {
 	@Override
@@ -18,6 +18,6 @@ final class ScoresOnListener implements org.anddev.andengine.d.a.j {
 		MainMenuManager.scoresToggle.enabled = true;
 		MainMenuManager.scoresToggle.a(true);
 		MainMenuManager.menuBar.g(240);
-		MainMenuManager.menuBar.a(new GameScene(70, MainMenuManager.creditsCallback));
+		MainMenuManager.menuBar.a(new WidthModifier(70, MainMenuManager.guiOnCallback));
 	}
 }

@@ -2,7 +2,7 @@ package dorsavia.games.pearls;
 
 import org.anddev.andengine.f.a.f;
 
-import dorsavia.games.pearls.util.GameScene;
+import dorsavia.games.pearls.util.WidthModifier;
 
 /**
  * Pearls app
@@ -20,6 +20,6 @@ final class SoundOnListener implements org.anddev.andengine.d.a.j {
 		MainMenuManager.soundToggle.enabled = true;
 		MainMenuManager.soundToggle.a(true);
 		MainMenuManager.menuBar.g(100);
-		MainMenuManager.menuBar.a(new GameScene(70, MainMenuManager.resumeCallback));
+		MainMenuManager.menuBar.a(new WidthModifier(70, MainMenuManager.vibrateOnCallback));
 	}
 }

@@ -2,7 +2,7 @@ package dorsavia.games.pearls;
 
 import org.anddev.andengine.f.a.f;
 
-import dorsavia.games.pearls.util.GameScene;
+import dorsavia.games.pearls.util.WidthModifier;
 
 /**
  * Pearls app
@@ -20,6 +20,6 @@ final class VibrateOnListener implements org.anddev.andengine.d.a.j {
 		MainMenuManager.vibrateToggle.enabled = true;
 		MainMenuManager.vibrateToggle.a(true);
 		MainMenuManager.menuBar.g(170);
-		MainMenuManager.menuBar.a(new GameScene(70, MainMenuManager.scoresCallback));
+		MainMenuManager.menuBar.a(new WidthModifier(70, MainMenuManager.scoresOnCallback));
 	}
 }

@@ -6,13 +6,13 @@ import org.anddev.andengine.d.c.b;
  * Changes the menu bar's width by the given amount, then calls its listener. The no-argument form
  * closes the bar from 100 to 0.
  */
-public final class GameScene extends org.anddev.andengine.d.a.w {
+public final class WidthModifier extends org.anddev.andengine.d.a.w {
 
-	public GameScene() {
+	public WidthModifier() {
 		this(-100f, null);
 	}
 
-	public GameScene(float amount, org.anddev.andengine.d.a.j listener) {
+	public WidthModifier(float amount, org.anddev.andengine.d.a.j listener) {
 		super(0.1f, amount, listener);
 	}
 
