@@ -30,9 +30,9 @@ final class CountdownTask
 			}
 			SoundManager.getInstance().playSound("BEEP");
 		}
-		// At zero, GameFlags.verbose picks the branch: without it the round ends offline; with it
+		// At zero, GameFlags.infiniteMode picks the branch: without it the round ends offline; with it
 		// mineSprite follows a path to timeoutHandler.
-		if (LevelTimer.seconds <= 0 && !GameFlags.verbose) {
+		if (LevelTimer.seconds <= 0 && !GameFlags.infiniteMode) {
 			// GameResetRunnable reads this flag and clears the active save instead of saving.
 			GameManager.getInstance().offline = true;
 			LevelTimer.background.b(LevelTimer.modifier);
@@ -49,7 +49,7 @@ final class CountdownTask
 			LevelTimer.listener.a((d) null);
 			LevelTimer.overlayScene.a(true);
 			LevelTimer.layer.a(new org.anddev.andengine.d.a.g(LevelTimer.resetHandler));
-		} else if (LevelTimer.seconds <= 0 && GameFlags.verbose) {
+		} else if (LevelTimer.seconds <= 0 && GameFlags.infiniteMode) {
 			LevelTimer.background.b(LevelTimer.modifier);
 			if (Settings.soundEnabled) {
 				SoundManager.getInstance().playSound("OO");

@@ -8,7 +8,7 @@ public final class GameFlags {
 	/**
 	 * PearlField.restoreField passes this as the infiniteFlag to GameSave.
 	 */
-	public static boolean verbose = false;
+	public static boolean infiniteMode = false;
 	
-	public static boolean trace = false;
+	public static boolean resumeChosen = false;
 }

@@ -199,8 +199,8 @@ public final class GameManager {
 			Score score = new Score(scoreValue, null);
 			score.setLevel(GameState.level);
 
-			if (GameFlags.verbose) {
-				// Mode 1 marks infinite play, where the menu sets GameFlags.verbose, and 0 marks
+			if (GameFlags.infiniteMode) {
+				// Mode 1 marks infinite play, where the menu sets GameFlags.infiniteMode, and 0 marks
 				// normal play.
 				score.setMode(1);
 			}

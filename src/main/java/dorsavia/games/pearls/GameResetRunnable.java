@@ -46,7 +46,7 @@ final class GameResetRunnable
 		// dropping pearls and saving.
 		if (GameManager.getInstance().offline) {
 			GameManager.getInstance().offline = false;
-			GameSave.clearActive(GameFlags.verbose);
+			GameSave.clearActive(GameFlags.infiniteMode);
 		} else {
 			try {
 				final PearlsActivity activity = owner.activity;
@@ -54,7 +54,7 @@ final class GameResetRunnable
 				// An exception is logged and skips the rest of this block, including sessionEnd and
 				// time awards, but stats below are still shown and saved.
 				PearlField.dropPearls();
-				GameSave.save(GameFlags.verbose);
+				GameSave.save(GameFlags.infiniteMode);
 				StatsScene.sessionEnd = System.currentTimeMillis();
 				StatsScene.checkTimeAwards();
 			} catch (Exception e) {
@@ -65,6 +65,6 @@ final class GameResetRunnable
 		StatsScene.updateLongestChain(GameState.bestScore);
 		StatsScene.saveStats();
 		GameManager.getInstance().resetScene();
-		MainMenuManager.transitionToGame();
+		MainMenuManager.returnToMainMenu();
 	}
 }

@@ -125,13 +125,13 @@ public final class GameState {
 		
 		if (resumeScore) {
 			
-			score = GameSave.getTotalScore(GameFlags.verbose);
-			previousTarget = GameSave.getPreviousGoal(GameFlags.verbose); 
-			pearlsToCollect = GameSave.getPearlsToCollect(GameFlags.verbose);
-			level = GameSave.getLevel(GameFlags.verbose);
-			pearlsCollected = GameSave.getPearlsCollected(GameFlags.verbose);
-			bestScore = GameSave.getBest(GameFlags.verbose);  
-			levelScore = GameSave.getLevelScore(GameFlags.verbose);
+			score = GameSave.getTotalScore(GameFlags.infiniteMode);
+			previousTarget = GameSave.getPreviousGoal(GameFlags.infiniteMode); 
+			pearlsToCollect = GameSave.getPearlsToCollect(GameFlags.infiniteMode);
+			level = GameSave.getLevel(GameFlags.infiniteMode);
+			pearlsCollected = GameSave.getPearlsCollected(GameFlags.infiniteMode);
+			bestScore = GameSave.getBest(GameFlags.infiniteMode);  
+			levelScore = GameSave.getLevelScore(GameFlags.infiniteMode);
 			
 			if(debugLogging) {
 				String tag = logTag;
@@ -327,7 +327,7 @@ public final class GameState {
 		
 		// Only the highest threshold reached is posted. It is posted again on every call while the
 		// score stays in that range.
-		if (!GameFlags.verbose)
+		if (!GameFlags.infiniteMode)
 		
 	  		if (score >= 5000000L) {
 		  		
@@ -501,9 +501,9 @@ public final class GameState {
 		
 		updateLevelText();
 			
-		// Posted only when GameFlags.verbose is set, and only at exact multiples of ten from 20 to
+		// Posted only when GameFlags.infiniteMode is set, and only at exact multiples of ten from 20 to
 		// 200.
-		if (GameFlags.verbose) switch (level) {
+		if (GameFlags.infiniteMode) switch (level) {
 		
 			case 20: 
 				AchievementPoster.postAchievement(

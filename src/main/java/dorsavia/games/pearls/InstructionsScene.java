@@ -218,7 +218,7 @@ public final class InstructionsScene {
 		activity.a(new HideInstructionsTask());
 		instructionsVisible = false;
 		if (Settings.soundEnabled) SoundManager.getInstance().playSound("BUTTON_PRESS");
-		MainMenuManager.transitionToGame();
+		MainMenuManager.returnToMainMenu();
 	}
 
 	/**

@@ -103,7 +103,7 @@ public final class LevelTimer {
 		// Get time from game save if level is continued, or assign default value if level is refilled
 		if (continueFlag) {
 			// A continued level resumes from the saved time; a refilled level restarts at 20.
-			seconds = GameSave.getTime(GameFlags.verbose);
+			seconds = GameSave.getTime(GameFlags.infiniteMode);
 		} else {
 			seconds = 20;
 		}

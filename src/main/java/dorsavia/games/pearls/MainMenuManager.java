@@ -31,7 +31,7 @@ public final class MainMenuManager {
 
 	private static String defaultScreen = "MainMenu";
 
-	public static boolean gameStarted = false;
+	public static boolean inMainMenu = false;
 
 	public static boolean menuLocked = false;
 	public static boolean menuSliding = false;
@@ -103,7 +103,7 @@ public final class MainMenuManager {
 
 	/**
 	 * Builds both atlases, every region and the scene. It must run before slideMenuIn or
-	 * transitionToGame, which read activity, random and the menu items set here and would throw
+	 * returnToMainMenu, which read activity, random and the menu items set here and would throw
 	 * NullPointerException on null fields.
 	 */
 	public static void loadMainMenu(final PearlsActivity pActivity,
@@ -390,14 +390,14 @@ public final class MainMenuManager {
 	}
 	
 	/**
-	 * Each target pair here is the pair used in transitionToGame with its two arguments swapped,
+	 * Each target pair here is the pair used in returnToMainMenu with its two arguments swapped,
 	 * so the two methods mirror each other.
 	 */
-	public static void slideMenuIn(boolean promote) {
+	public static void slideMenuIn(boolean resume) {
 		
 		MainMenuManager.menuSliding = true;
 		
-		GameFlags.trace = promote;
+		GameFlags.resumeChosen = resume;
 		
 		GameSave.init(activity);
 		
@@ -407,9 +407,9 @@ public final class MainMenuManager {
 		creditsMenuItem.j();
 		quitMenuItem.j();
 		
-		// With promote, a mode that has no active save is dimmed to half and disabled. Without
-		// promote, both modes are always enabled.
-		if (!GameSave.isGameActive(true) && promote) {
+		// With resume, a mode that has no active save is dimmed to half and disabled. Without
+		// resume, both modes are always enabled.
+		if (!GameSave.isGameActive(true) && resume) {
 
 			infiniteMenuItem.d(0.5f);
 
@@ -423,7 +423,7 @@ public final class MainMenuManager {
 
 		}
 		
-		if (!GameSave.isGameActive(false) && promote) {
+		if (!GameSave.isGameActive(false) && resume) {
 
 			normalMenuItem.d(0.5f);
 
@@ -461,11 +461,11 @@ public final class MainMenuManager {
 		
 	}
 
-	public static void transitionToGame() {
+	public static void returnToMainMenu() {
 
 		AdController2.getInstance().checkAdTimer();
 
-		gameStarted = true;
+		inMainMenu = true;
 
 		LevelTimer.hideTimer();
 
@@ -514,7 +514,7 @@ public final class MainMenuManager {
 		infiniteMenuItem.a(new m(menuItemPosX, 481));
 		creditsMenuItem.a(new m(-201, menuItemPosX));
 
-		activity.a(new ShowPopupRunnable());
+		activity.a(new ShowMainMenuRunnable());
 		AdController2.getInstance().resumeAds();
 
 	}

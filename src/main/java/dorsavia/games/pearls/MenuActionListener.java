@@ -143,49 +143,49 @@ final class MenuActionListener implements ButtonListener {
 			handled = true;
 		}
 		else if (button == MainMenuManager.normalMenuItem) {
-			// Normal mode clears GameFlags.verbose and infinite mode sets it, and submitScore maps
+			// Normal mode clears GameFlags.infiniteMode and infinite mode sets it, and submitScore maps
 			// this to score mode 0 or 1.
-			GameFlags.verbose = false;
+			GameFlags.infiniteMode = false;
 			
-			// With GameFlags.trace set, the saved game for this mode loads, or the click is
-			// consumed if none is active. Without trace, a new game starts.
-			if (!GameFlags.trace || !GameSave.isGameActive(false)) {
-				if (GameFlags.trace) {
+			// With GameFlags.resumeChosen set, the saved game for this mode loads, or the click is
+			// consumed if none is active. Without resumeChosen, a new game starts.
+			if (!GameFlags.resumeChosen || !GameSave.isGameActive(false)) {
+				if (GameFlags.resumeChosen) {
 					return true;
 				}
 
-				GameManager.getInstance().getActivity().restartLevel();
+				GameManager.getInstance().getActivity().startNewGame();
 			}
 			else {
-				GameManager.getInstance().getActivity().startNewLevel();
+				GameManager.getInstance().getActivity().loadSavedGame();
 			}
 			
 			// The menu flags are reset here, while the scene switch is handed to the activity as a
 			// runnable.
 			MainMenuManager.menuSliding = false;
-			MainMenuManager.gameStarted = false;
-			GameManager.getInstance().getActivity().a(new ReturnToMenuRunnable(this));
+			MainMenuManager.inMainMenu = false;
+			GameManager.getInstance().getActivity().a(new ShowNormalGameRunnable(this));
 			
 			handled = true;
 		}
 		else if (button == MainMenuManager.infiniteMenuItem) {
-			GameFlags.verbose = true;
+			GameFlags.infiniteMode = true;
 			
 			// Same flow as normal mode, with the infinite-mode save checked.
-			if (!GameFlags.trace || !GameSave.isGameActive(true)) {
-				if (GameFlags.trace) {
+			if (!GameFlags.resumeChosen || !GameSave.isGameActive(true)) {
+				if (GameFlags.resumeChosen) {
 					return true;
 				}
 
-				GameManager.getInstance().getActivity().restartLevel();
+				GameManager.getInstance().getActivity().startNewGame();
 			}
 			else {
-				GameManager.getInstance().getActivity().startNewLevel();
+				GameManager.getInstance().getActivity().loadSavedGame();
 			}
 			
 			MainMenuManager.menuSliding = false;
-			MainMenuManager.gameStarted = false;
-			GameManager.getInstance().getActivity().a(new ShowNewGameRunnable(this));
+			MainMenuManager.inMainMenu = false;
+			GameManager.getInstance().getActivity().a(new ShowInfiniteGameRunnable(this));
 			
 			handled = true;
 		}

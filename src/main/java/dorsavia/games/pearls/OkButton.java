@@ -5,7 +5,7 @@ import org.anddev.andengine.opengl.c.d.b;
 
 /**
  * Starts at 193,600, the page-0 home slot. Acting only when event.g() holds, it closes the
- * instructions and moves on to the game.
+ * instructions and returns to the main menu.
  */
 final class OkButton extends d {
 

@@ -402,9 +402,9 @@ public final class PearlField {
 				
 			int[] fieldValues;
 			int[] specialPearls;
-			// GameFlags.verbose is what selects the infinite-mode save slot here.
-			fieldValues = GameSave.getFieldValues(GameFlags.verbose);
-			specialPearls = GameSave.getSpecialPearls(GameFlags.verbose);
+			// GameFlags.infiniteMode is what selects the infinite-mode save slot here.
+			fieldValues = GameSave.getFieldValues(GameFlags.infiniteMode);
+			specialPearls = GameSave.getSpecialPearls(GameFlags.infiniteMode);
 			
 			if (debug) {
 				// Reads three special slots; GameSave.save always writes exactly three.

@@ -656,10 +656,10 @@ public class PearlsActivity extends LoadingScreen implements
 	}
 
 	/**
-	 * New level: startGame(true), restoreField() and updateTimer(true). restartLevel uses false
+	 * Saved game: startGame(true), restoreField() and updateTimer(true). startNewGame uses false
 	 * and initField() instead. Both reset effects, pool and progress in the same order.
 	 */
-	public final void startNewLevel() {
+	public final void loadSavedGame() {
 		dorsavia.games.pearls.ads.AdController2.getInstance().showSplashAd();
 
 		pearlLayer.a(false);
@@ -695,10 +695,10 @@ public class PearlsActivity extends LoadingScreen implements
 	}
 
 	/**
-	 * Replays the current level with a freshly initialised field. Otherwise it follows the same
-	 * sequence as startNewLevel.
+	 * Starts a new game with a freshly initialised field. Otherwise it follows the same
+	 * sequence as loadSavedGame.
 	 */
-	final void restartLevel() {
+	final void startNewGame() {
 		dorsavia.games.pearls.ads.AdController2.getInstance().showSplashAd();
 
 		pearlLayer.a(false);
@@ -759,7 +759,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 			if (!engineReady) {
 
-				if (!MainMenuManager.gameStarted) {
+				if (!MainMenuManager.inMainMenu) {
 					gameScene.q();
 					if (!scene.a()) {
 						StatsScene.sessionStart = System.currentTimeMillis();
@@ -795,7 +795,7 @@ public class PearlsActivity extends LoadingScreen implements
 						MainMenuManager.menuLocked = false;
 					} else if (MainMenuManager.menuSliding) {
 						MainMenuManager.menuSliding = false;
-						MainMenuManager.transitionToGame();
+						MainMenuManager.returnToMainMenu();
 					} else {
 
 						if (!dorsavia.games.pearls.ads.AdController2.getInstance()
@@ -980,9 +980,9 @@ public class PearlsActivity extends LoadingScreen implements
 
 	@Override
 	protected final void loadResources() {
-		MainMenuManager.gameStarted = true;
+		MainMenuManager.inMainMenu = true;
 
-		runOnUiThread(new ScoreloopShowRunnable(this));
+		runOnUiThread(new AdInitRunnable(this));
 
 		Settings.init();
 		SoundManager.getInstance().loadSounds();
@@ -1186,7 +1186,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 			// Focus loss opens the pause scene only when no overlay or dialog is showing and
 			// neither GameManager flag (online, offline) is set.
-			if (!MainMenuManager.gameStarted
+			if (!MainMenuManager.inMainMenu
 					&& !InstructionsScene.instructionsVisible
 					&& !StatsScene.statsVisible) {
 

@@ -186,7 +186,7 @@ final public class StatsScene  {
         statsScene.b(specialLabel);
         statsScene.b(longestChainLabel);
 
-        /* Add a button to allow the user to go from the stats to the game */
+        /* Add a button to allow the user to go from the stats to the main menu */
         homeButton=new HomeButton(homeTexture,pearlsEngine);
         statsScene.b(homeButton);
         // The button is passed to the scene twice, attached above and again here as an e; its
@@ -233,7 +233,7 @@ final public class StatsScene  {
 
     /**
      * Needs loadTextures and buildScene to have run. activityScene is only stored; hide() goes to
-     * the game, not back to it.
+     * the main menu, not back to it.
      */
     public static void show(org.anddev.andengine.d.d.b activityScene) {
 
@@ -276,14 +276,14 @@ final public class StatsScene  {
     }
 
     /**
-     * Always goes to the game through MainMenuManager, regardless of the scene kept in
+     * Always goes to the main menu through MainMenuManager, regardless of the scene kept in
      * activeScene.
      */
     public static void hide() {
 
         statsVisible=false;
         if(Settings.soundEnabled) SoundManager.getInstance().playSound("BUTTON_PRESS");
-        MainMenuManager.transitionToGame();
+        MainMenuManager.returnToMainMenu();
 
 
     }

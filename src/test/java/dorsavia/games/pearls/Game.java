@@ -127,7 +127,7 @@ final class Game {
 
 	/** Back in a game until it is taken (a loaded ad takes a press first); ends on the menu. */
 	static void backToMenu() {
-		while (!MainMenuManager.gameStarted) {
+		while (!MainMenuManager.inMainMenu) {
 			activity.onBackPressed();
 			play(1);
 		}

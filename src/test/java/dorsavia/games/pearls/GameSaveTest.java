@@ -30,7 +30,7 @@ public class GameSaveTest {
 		set(99, 1, 75, 10, 0, 3);
 		GameSave.save(true);
 
-		GameFlags.verbose = false; // Resume, Normal: what startNewLevel does
+		GameFlags.infiniteMode = false; // Resume, Normal: what loadSavedGame does
 		GameState.startGame(true);
 		PearlPool.reloadPool();
 		PearlField.restoreField();

@@ -16,7 +16,7 @@ public class LaunchTest {
 	@Test
 	public void launcherIntentEndsOnTheMainMenu() {
 		Game.launch();
-		assertTrue(MainMenuManager.gameStarted);
+		assertTrue(MainMenuManager.inMainMenu);
 		assertTrue(MainMenuManager.playMenuItem.j_());
 		for (c_2 item : MainMenuManager.mainScene.getChildren()) {
 			org.anddev.andengine.d.a_2 entity = (org.anddev.andengine.d.a_2) item;

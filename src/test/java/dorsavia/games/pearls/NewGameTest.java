@@ -17,7 +17,7 @@ public class NewGameTest {
 	public void normalAndInfiniteStartLevelOne() throws Exception {
 		Game.launch();
 		Game.newGame(MainMenuManager.normalMenuItem);
-		assertFalse(GameFlags.verbose);
+		assertFalse(GameFlags.infiniteMode);
 		assertLevelOne();
 		int seconds = LevelTimer.seconds;
 		assertTrue(seconds > 15);
@@ -27,7 +27,7 @@ public class NewGameTest {
 
 		Game.backToMenu();
 		Game.newGame(MainMenuManager.infiniteMenuItem);
-		assertTrue("the infinite save slot", GameFlags.verbose);
+		assertTrue("the infinite save slot", GameFlags.infiniteMode);
 		assertLevelOne();
 	}
 

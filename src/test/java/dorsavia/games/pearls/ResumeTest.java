@@ -47,7 +47,7 @@ public class ResumeTest {
 		assertTrue(MainMenuManager.normalMenuItem.enabled);
 		Game.tap(MainMenuManager.infiniteMenuItem);
 		Game.waitFor(() -> Game.engine().d() == Game.activity.gameScene);
-		assertTrue(GameFlags.verbose);
+		assertTrue(GameFlags.infiniteMode);
 		assertEquals(score, GameState.score);
 		assertEquals(1, GameState.level);
 		assertEquals(5, GameState.pearlsCollected);

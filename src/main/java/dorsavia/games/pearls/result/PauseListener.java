@@ -6,8 +6,8 @@ import dorsavia.games.pearls.Settings;
 import dorsavia.games.pearls.SettingsStore;
 
 /**
- * Called through the wait scene. It runs PauseRestartTask (the save, which transitionToGame's
- * resume check reads), refreshes the score setting, then calls transitionToGame.
+ * Called through the wait scene. It runs PauseRestartTask (the save, which returnToMainMenu's
+ * resume check reads), refreshes the score setting, then calls returnToMainMenu.
  */
 final class PauseListener implements org.anddev.andengine.d.a.j {
 	public PauseListener(final PauseScene caller) {
@@ -38,6 +38,6 @@ final class PauseListener implements org.anddev.andengine.d.a.j {
 			}
 		}
 		GameManager.getInstance().resetScene();
-		MainMenuManager.transitionToGame();
+		MainMenuManager.returnToMainMenu();
 	}
 }

@@ -27,6 +27,6 @@ final class PauseRestartTask implements Runnable {
 		StatsScene.sessionStart = System.currentTimeMillis();
 		
 		// The game save runs last, after the stats.
-		GameSave.save(GameFlags.verbose);
+		GameSave.save(GameFlags.infiniteMode);
 	}
 }

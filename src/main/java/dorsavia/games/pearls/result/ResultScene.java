@@ -226,7 +226,7 @@ public final class ResultScene extends BaseScene implements ButtonListener {
             s.a(float1);
         	return true;
         } else {
-        	GameSave.clearActive(GameFlags.verbose);
+        	GameSave.clearActive(GameFlags.infiniteMode);
         	GameManager.getInstance().getActivity().getCamera().a(new org.anddev.andengine.d.a.h(1.0F));
         	if (Settings.scoresEnabled) {
         		int result = GameManager.getInstance().handleScoreloopRequest("score");
@@ -242,7 +242,7 @@ public final class ResultScene extends BaseScene implements ButtonListener {
         	}
 
         	GameManager.getInstance().resetScene();
-        	MainMenuManager.transitionToGame();
+        	MainMenuManager.returnToMainMenu();
         	return true;
         }
       } else if (button == nextButton) {

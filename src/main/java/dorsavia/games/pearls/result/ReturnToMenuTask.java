@@ -22,10 +22,10 @@ final class ReturnToMenuTask implements Runnable {
     GameState.nextLevel();
     GameManager.getInstance().getScene().d();
     PearlField.refillField();
-    GameSave.save(GameFlags.verbose);
+    GameSave.save(GameFlags.infiniteMode);
     GameManager.getInstance().online = false;
 
     GameManager.getInstance().resetScene();
-    MainMenuManager.transitionToGame();
+    MainMenuManager.returnToMainMenu();
   }
 }

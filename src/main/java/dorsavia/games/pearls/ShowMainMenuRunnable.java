@@ -3,7 +3,7 @@ package dorsavia.games.pearls;
 /**
  * When run, it hands MainMenuManager.mainScene to MainMenuManager.engine.
  */
-final class ShowPopupRunnable implements Runnable {
+final class ShowMainMenuRunnable implements Runnable {
 
 	@Override
 	public final void run() {

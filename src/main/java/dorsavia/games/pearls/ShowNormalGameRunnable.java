@@ -4,10 +4,10 @@ package dorsavia.games.pearls;
  * Switches the engine to the activity's game scene
  *
  */
-final class ReturnToMenuRunnable implements Runnable {
+final class ShowNormalGameRunnable implements Runnable {
 	final MenuActionListener listener;
 	
-	ReturnToMenuRunnable(MenuActionListener listener) {
+	ShowNormalGameRunnable(MenuActionListener listener) {
 		this.listener = listener;
 	}
 

@@ -5,7 +5,7 @@ import dorsavia.games.pearls.ads.AdController2;
 /**
  * Runnable that initializes the ad controller.
  */
-final class ScoreloopShowRunnable
+final class AdInitRunnable
 	implements Runnable {
 
 	/** host activity. */
@@ -14,7 +14,7 @@ final class ScoreloopShowRunnable
 	/** Constructor, sets activity reference.
 	 * @param hostActivity current activity
 	 */
-	ScoreloopShowRunnable(final PearlsActivity hostActivity) {
+	AdInitRunnable(final PearlsActivity hostActivity) {
 		activity = hostActivity;
 	}
 

@@ -3,10 +3,10 @@ package dorsavia.games.pearls;
 /**
  * Posted after choosing infinite mode, it shows the activity's gameScene.
  */
-final class ShowNewGameRunnable implements Runnable {
+final class ShowInfiniteGameRunnable implements Runnable {
 	final MenuActionListener listener;
 	
-	ShowNewGameRunnable(MenuActionListener listener) {
+	ShowInfiniteGameRunnable(MenuActionListener listener) {
 		this.listener = listener;
 	}
 
