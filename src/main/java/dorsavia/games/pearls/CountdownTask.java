@@ -30,27 +30,27 @@ final class CountdownTask
 			}
 			SoundManager.getInstance().playSound("BEEP");
 		}
-		// At zero, GameFlags.infiniteMode picks the branch: without it the round ends offline; with it
+		// At zero, GameFlags.infiniteMode picks the branch: without it the round ends as time up; with it
 		// mineSprite follows a path to timeoutHandler.
 		if (LevelTimer.seconds <= 0 && !GameFlags.infiniteMode) {
 			// GameResetRunnable reads this flag and clears the active save instead of saving.
-			GameManager.getInstance().offline = true;
-			LevelTimer.background.b(LevelTimer.modifier);
+			GameManager.getInstance().timeUp = true;
+			LevelTimer.background.b(LevelTimer.countdownHandler);
 			// Eight points alternate x by 10 and end at 0, 0, so the scene comes back to its
 			// start.
-			LevelTimer.scene.a(new org.anddev.andengine.d.a.p(0.5f, new org.anddev.andengine.d.a.t(8).a(10, 0).a(-10, 0).a(10, 0).a(-10, 0).a(10, 0).a(-10, 0).a(10, 0).a(0, 0)));
+			LevelTimer.pearlLayer.a(new org.anddev.andengine.d.a.p(0.5f, new org.anddev.andengine.d.a.t(8).a(10, 0).a(-10, 0).a(10, 0).a(-10, 0).a(10, 0).a(-10, 0).a(10, 0).a(0, 0)));
 			if (Settings.vibrateEnabled) {
 				VibrationHelper.vibratePattern();
 			}
 			if (Settings.soundEnabled) {
 				SoundManager.getInstance().playSound("OHNO");
 			}
-			LevelTimer.textureSource.a();
-			LevelTimer.listener.a((d) null);
-			LevelTimer.overlayScene.a(true);
-			LevelTimer.layer.a(new org.anddev.andengine.d.a.g(LevelTimer.resetHandler));
+			LevelTimer.parallaxBackground.a();
+			LevelTimer.gameScene.a((d) null);
+			LevelTimer.curtainLayer.a(true);
+			LevelTimer.curtain.a(new org.anddev.andengine.d.a.g(LevelTimer.timeUpHandler));
 		} else if (LevelTimer.seconds <= 0 && GameFlags.infiniteMode) {
-			LevelTimer.background.b(LevelTimer.modifier);
+			LevelTimer.background.b(LevelTimer.countdownHandler);
 			if (Settings.soundEnabled) {
 				SoundManager.getInstance().playSound("OO");
 				SoundManager.getInstance().playSound("SONAR");

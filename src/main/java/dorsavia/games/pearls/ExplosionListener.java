@@ -54,7 +54,7 @@ final class ExplosionListener
 			}
 		}
 
-		Effects.mineSprite.a(new b(1.5f, LevelTimer.levelHandler));
+		Effects.mineSprite.a(new b(1.5f, LevelTimer.refillHandler));
 	}
 
 	/**

@@ -20,9 +20,9 @@ public final class GameManager {
 	private static GameManager instance = null;
 	PearlsActivity activity;
 	a font;
-	org.anddev.andengine.c.a_2 scene;
-	public boolean online = false;
-	public boolean offline = false;
+	org.anddev.andengine.c.a_2 engine;
+	public boolean levelComplete = false;
+	public boolean timeUp = false;
 	
 	
 	public static GameManager getInstance() {
@@ -54,64 +54,64 @@ public final class GameManager {
 	}
 	
 
-	public final org.anddev.andengine.c.a_2 getScene() {
-		return scene;
+	public final org.anddev.andengine.c.a_2 getEngine() {
+		return engine;
 	}
 	
 	
-	public final void setScene(org.anddev.andengine.c.a_2 scene) {
-		this.scene = scene;
+	public final void setEngine(org.anddev.andengine.c.a_2 engine) {
+		this.engine = engine;
 	}
 	
 	
 	/**
-	 * Does nothing while no activity is set or the event is null.
+	 * Does nothing while no activity is set or the scene is null.
 	 */
-	public final void postEvent(BaseScene event) {
-		if (activity == null || event == null)
+	public final void showScene(BaseScene scene) {
+		if (activity == null || scene == null)
 		{
 			return;
 		}
 		
-		activity.a(new GameStartTask(this, event));
+		activity.a(new ShowSceneTask(this, scene));
 	}
 
 	
 	/**
-	 * Unlike postEvent, the activity is not checked, so setActivity must have run first.
+	 * Unlike showScene, the activity is not checked, so setActivity must have run first.
 	 */
-	public final void postEventNow(BaseScene event) {
-		if (event == null)
+	public final void showSceneNow(BaseScene scene) {
+		if (scene == null)
 		{
 			return;
 		}
 		
-		activity.a(new LevelStartTask(this, event));
+		activity.a(new ShowSceneNowTask(this, scene));
 	}
 	
 	
 	public static void resetScene() {
-		// scene must be set first, as LoadingScreen does.
-		getInstance().scene.d().q();
+		// engine must be set first, as LoadingScreen does.
+		getInstance().engine.d().q();
 	}
 	
 	
 	/**
-	 * Afterwards online and offline are always opposite, and in either case a new ResultScene is
-	 * posted.
+	 * Afterwards levelComplete and timeUp are always opposite, and in either case a new
+	 * ResultScene is posted.
 	 */
-	public static void setOnlineMode(boolean flag) {
-		if(flag) {
-			getInstance().online = true;
-			getInstance().offline = false;
+	public static void showLevelResult(boolean complete) {
+		if(complete) {
+			getInstance().levelComplete = true;
+			getInstance().timeUp = false;
 		}
 		else {
-			getInstance().online = false;
-			getInstance().offline = true;
+			getInstance().levelComplete = false;
+			getInstance().timeUp = true;
 		}
 		
 		ResultScene resultScene = new ResultScene();
-		getInstance().postEvent(resultScene);
+		getInstance().showScene(resultScene);
 	}
 	
 	

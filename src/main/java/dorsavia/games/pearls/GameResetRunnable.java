@@ -34,18 +34,18 @@ final class GameResetRunnable
 		Effects.explosion2.a(false);
 		Effects.explosion3.a(false);
 		Effects.mineSprite.a_(200, -200);
-		// online is consumed here: cleared, then the level advanced and the field refilled once.
-		if (GameManager.getInstance().online) {
-			GameManager.getInstance().online = false;
+		// levelComplete is consumed here: cleared, then the level advanced and the field refilled once.
+		if (GameManager.getInstance().levelComplete) {
+			GameManager.getInstance().levelComplete = false;
 			GameState.nextLevel();
 			final b scene = MainMenuManager.mainScene;
 			PearlField.refillField();
 		}
 
-		// offline is set when the countdown runs out; then the active save is cleared instead of
+		// timeUp is set when the countdown runs out; then the active save is cleared instead of
 		// dropping pearls and saving.
-		if (GameManager.getInstance().offline) {
-			GameManager.getInstance().offline = false;
+		if (GameManager.getInstance().timeUp) {
+			GameManager.getInstance().timeUp = false;
 			GameSave.clearActive(GameFlags.infiniteMode);
 		} else {
 			try {

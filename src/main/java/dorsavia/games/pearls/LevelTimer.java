@@ -5,29 +5,29 @@ import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.a;
 
 /**
- * This wraps timer handling and coutdown tasks
+ * This wraps timer handling and countdown tasks
  *
  */
 public final class LevelTimer {
 
 	static b background;
-	static d digitOne;
-	static org.anddev.andengine.opengl.c.d.b timerTexture;
-	static d digitTwo;
+	static d leftCap;
+	static org.anddev.andengine.opengl.c.d.b rightCapTexture;
+	static d rightCap;
 
-	static LimitedLayer overlayScene;
-	static LimitedLayer scene;
-	static org.anddev.andengine.d.d.a.a textureSource;
-	static org.anddev.andengine.d.d.b listener;	
-	static org.anddev.andengine.d.c.b layer;
+	static LimitedLayer curtainLayer;
+	static LimitedLayer pearlLayer;
+	static org.anddev.andengine.d.d.a.a parallaxBackground;
+	static org.anddev.andengine.d.d.b gameScene;	
+	static org.anddev.andengine.d.c.b curtain;
 
-	// Handlers for pearl resets, timeouts and level advances
-	static org.anddev.andengine.d.a.j resetHandler;
+	// Handlers for time up, the mine explosion and the refill after it
+	static org.anddev.andengine.d.a.j timeUpHandler;
 	static org.anddev.andengine.d.a.j timeoutHandler;
-	static org.anddev.andengine.d.a.j levelHandler;	
+	static org.anddev.andengine.d.a.j refillHandler;	
 
 	// Drives the countdown
-	static org.anddev.andengine.c.b.c.b modifier;
+	static org.anddev.andengine.c.b.c.b countdownHandler;
 	static boolean paused = false;
 
 	static a timerText;
@@ -39,48 +39,48 @@ public final class LevelTimer {
 	 * Must run before registerHandlers and updateTimer, which use the entities and texture created
 	 * here.
 	 */
-	public static void initTimer(LimitedLayer sc, LimitedLayer osc, org.anddev.andengine.d.d.a.a txSrc, org.anddev.andengine.d.c.b lr, org.anddev.andengine.opengl.b.a f) {
-		scene = sc;
-		overlayScene = osc;
-		textureSource = txSrc;
-		layer = lr;
+	public static void initTimer(LimitedLayer pearlLayer, LimitedLayer curtainLayer, org.anddev.andengine.d.d.a.a parallaxBackground, org.anddev.andengine.d.c.b curtain, org.anddev.andengine.opengl.b.a font) {
+		LevelTimer.pearlLayer = pearlLayer;
+		LevelTimer.curtainLayer = curtainLayer;
+		LevelTimer.parallaxBackground = parallaxBackground;
+		LevelTimer.curtain = curtain;
 
 		background = new b(200.0f, 565.0f, 80.0f, 50.0f);
-		digitOne = new d(195.0f, 565.0f,
+		leftCap = new d(195.0f, 565.0f,
 				GameState.progressEdgeTexture);
-		digitOne.a(770, 771);
+		leftCap.a(770, 771);
 
-		timerTexture = GameState.progressEdgeTexture.n();
-		timerTexture.h();
-		digitTwo = new d(280.0f, 565.0f, timerTexture);
-		digitTwo.a(770, 771);
+		rightCapTexture = GameState.progressEdgeTexture.n();
+		rightCapTexture.h();
+		rightCap = new d(280.0f, 565.0f, rightCapTexture);
+		rightCap.a(770, 771);
 
 		background.a(0.0f, 0.0f, 0.0f);
 		background.d(0.5f);
-		digitOne.d(0.5f);
-		digitTwo.d(0.5f);
+		leftCap.d(0.5f);
+		rightCap.d(0.5f);
 
-		timerText = new a(215.0f, 570.0f, f,	"20", 2);
+		timerText = new a(215.0f, 570.0f, font,	"20", 2);
 	}
 
 	/**
 	 * Register all handlers for timer and add its entities to the given layer
 	 */
-	public static void registerHandlers(LimitedLayer con, org.anddev.andengine.d.d.b handler) {
+	public static void registerHandlers(LimitedLayer layer, org.anddev.andengine.d.d.b scene) {
 		// Assumes initTimer has run, because the entities added below are created there.
-		listener = handler;
-		resetHandler = new PearlResetHandler();
-		levelHandler = new LevelAdvanceHandler();
+		gameScene = scene;
+		timeUpHandler = new TimeUpHandler();
+		refillHandler = new FieldRefillHandler();
 		timeoutHandler = new ExplosionListener();
 
-		modifier = new org.anddev.andengine.c.b.c.b(1.0f, true,
+		countdownHandler = new org.anddev.andengine.c.b.c.b(1.0f, true,
 				new CountdownTask());
 
 		// Add front (texts)
-		con.b(background);
-		con.b(digitOne);
-		con.b(digitTwo);
-		con.b(timerText);
+		layer.b(background);
+		layer.b(leftCap);
+		layer.b(rightCap);
+		layer.b(timerText);
 	}
 
 	public static void resetTimer() {
@@ -90,7 +90,7 @@ public final class LevelTimer {
 		timerText.a(Integer.toString(seconds));
 	}
 
-	public static void hideTimer() {
+	public static void stopTimer() {
 		background.h();
 	}
 
@@ -108,9 +108,9 @@ public final class LevelTimer {
 			seconds = 20;
 		}
 
-		// Unlike resetTimer, this leaves timerText unchanged. modifier exists only after
+		// Unlike resetTimer, this leaves timerText unchanged. countdownHandler exists only after
 		// registerHandlers.
 		background.h();
-		background.a(modifier);
+		background.a(countdownHandler);
 	}
 }

@@ -89,7 +89,7 @@ public abstract class LoadingScreen extends LayoutGameActivity implements org.an
 		   String message = logTag;
 	   }
 	   
-	   GameManager.getInstance().setScene(scene);
+	   GameManager.getInstance().setEngine(scene);
 	   // Both images share one 512x512 atlas, with the splash at y 0 and the logo at y 142. The
 	   // splash must therefore fit in 142 pixels of height.
 	   splashAtlas = new org.anddev.andengine.opengl.c.a.a.a_2(512, 512, org.anddev.andengine.opengl.c.f.f);

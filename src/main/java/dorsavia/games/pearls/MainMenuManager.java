@@ -467,7 +467,7 @@ public final class MainMenuManager {
 
 		inMainMenu = true;
 
-		LevelTimer.hideTimer();
+		LevelTimer.stopTimer();
 
 		GameSave.init(activity);
 

@@ -110,7 +110,7 @@ final class MenuActionListener implements ButtonListener {
 			SoundManager.getInstance().playSound("BUTTON_PRESS");
 			CreditsScene credits = new CreditsScene();
 			CreditsScene.buttonPressed = true;
-			GameManager.getInstance().postEvent(credits);
+			GameManager.getInstance().showScene(credits);
 			
 			handled = true;
 		}

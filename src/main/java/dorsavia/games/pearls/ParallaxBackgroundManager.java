@@ -131,7 +131,7 @@ public final class ParallaxBackgroundManager {
 	 * @param scene current scene to which background is attached
 	 */
 	public static void loadBackground(final org.anddev.andengine.d.d.a.a scene) {
-		// With parallax off, only the plain colour rect is attached at layer 0; no camera modifier
+		// With parallax off, only the plain colour rect is attached at layer 0; no curtain modifier
 		// is added.
 		if (!Settings.guiEnabled) {
 			clearLayers(scene);
@@ -265,7 +265,7 @@ public final class ParallaxBackgroundManager {
 			}
 			// Added on every parallax load, whatever layerType was drawn; ParallaxShownListener
 			// runs when it finishes.
-			PearlsActivity.hudCamera.a(
+			PearlsActivity.backgroundCurtain.a(
 					new org.anddev.andengine.d.a.h(1, new ParallaxShownListener()));
 		}
 	}

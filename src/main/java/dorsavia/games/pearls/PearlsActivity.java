@@ -43,10 +43,10 @@ public class PearlsActivity extends LoadingScreen implements
 	private org.anddev.andengine.opengl.c.a.a.a_2 fontAtlas;
 	private org.anddev.andengine.opengl.c.a.a.a_2 layerAtlas;
 
-	private org.anddev.andengine.d.c.b sceneCamera;
-	public static org.anddev.andengine.d.c.b hudCamera;
+	private org.anddev.andengine.d.c.b curtain;
+	public static org.anddev.andengine.d.c.b backgroundCurtain;
 
-	public org.anddev.andengine.d.d.a.a screenLayer;
+	public org.anddev.andengine.d.d.a.a parallaxBackground;
 
 	public org.anddev.andengine.d.d.b gameScene;
 	private org.anddev.andengine.opengl.c.d.b pearlLayerRegion;
@@ -59,7 +59,7 @@ public class PearlsActivity extends LoadingScreen implements
 	LimitedLayer gameLayer = new LimitedLayer();
 	LimitedLayer pearlLayer = new LimitedLayer();
 	public LimitedLayer rootLayer = new LimitedLayer();
-	private LimitedLayer hudLayer = new LimitedLayer();
+	private LimitedLayer curtainLayer = new LimitedLayer();
 	private LimitedLayer overlayLayer = new LimitedLayer();
 
 	final int maxPearls = 25;
@@ -542,14 +542,14 @@ public class PearlsActivity extends LoadingScreen implements
 														.size());
 
 										// The level-complete result is stored in
-										// GameManager.online. onWindowFocusChanged reads it so
+										// GameManager.levelComplete. onWindowFocusChanged reads it so
 										// that losing focus right after a win does not open the
 										// pause scene.
 										final boolean levelComplete = GameState
 												.collectPearls(PearlPool.usedPearls
 														.size());
 
-										GameManager.getInstance().online = levelComplete;
+										GameManager.getInstance().levelComplete = levelComplete;
 
 										// The pearls above drop into the cleared cells before the
 										// level-complete handling runs, whether or not the level ended.
@@ -557,7 +557,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 										if (levelComplete) {
 
-											LevelTimer.hideTimer();
+											LevelTimer.stopTimer();
 
 											// The eight offsets alternate between 10 and -10 on x,
 											// and the last point is (0, 0).
@@ -594,8 +594,8 @@ public class PearlsActivity extends LoadingScreen implements
 											}
 
 											gameScene.a((d) null);
-											hudLayer.a(true);
-											sceneCamera.a(new org.anddev.andengine.d.a.g(
+											curtainLayer.a(true);
+											curtain.a(new org.anddev.andengine.d.a.g(
 													startListener));
 										}
 
@@ -665,20 +665,20 @@ public class PearlsActivity extends LoadingScreen implements
 		pearlLayer.a(false);
 		GameState.startGame(true);
 		gameScene.a(this);
-		hudLayer.a(false);
-		sceneCamera.j();
+		curtainLayer.a(false);
+		curtain.j();
 		pearlLayer.j();
 
 		dorsavia.games.pearls.effects.EffectsManager.resetFeedback();
 		
 		EmberEffects.hideEmber();
 		HintOverlay.hideHints();
-		hudCamera.d(0);
+		backgroundCurtain.d(0);
 
 		PearlPool.reloadPool();
 		PearlField.restoreField();
 
-		GameManager.getInstance().offline = false;
+		GameManager.getInstance().timeUp = false;
 		ProgressBarManager.updateProgress(GameState.pearlsCollected);
 
 		if (Settings.soundEnabled) {
@@ -704,19 +704,19 @@ public class PearlsActivity extends LoadingScreen implements
 		pearlLayer.a(false);
 		GameState.startGame(false);
 		gameScene.a(this);
-		hudLayer.a(false);
-		sceneCamera.j();
+		curtainLayer.a(false);
+		curtain.j();
 		pearlLayer.j();
 
 		EffectsManager.resetFeedback();
 		
 		EmberEffects.hideEmber();
 		HintOverlay.hideHints();
-		hudCamera.d(0);
+		backgroundCurtain.d(0);
 		PearlPool.reloadPool();
 		PearlField.initField();
 
-		GameManager.getInstance().offline = false;
+		GameManager.getInstance().timeUp = false;
 		ProgressBarManager.updateProgress(GameState.pearlsCollected);
 
 		if (Settings.soundEnabled) {
@@ -767,7 +767,7 @@ public class PearlsActivity extends LoadingScreen implements
 					}
 
 					final WaitScene waitScene = new WaitScene();
-					GameManager.getInstance().postEvent(waitScene);
+					GameManager.getInstance().showScene(waitScene);
 					// The back action runs through ScoreSettingListener after a 0.2 s delay on the
 					// wait scene.
 					waitScene
@@ -874,15 +874,15 @@ public class PearlsActivity extends LoadingScreen implements
 		pearlLayer.a(false);
 		gameScene = new org.anddev.andengine.d.d.b();
 
-		hudLayer.a(false);
+		curtainLayer.a(false);
 
-		sceneCamera.a(0, 0, 0);
-		sceneCamera.d(1.0f);
-		hudLayer.b(sceneCamera);
+		curtain.a(0, 0, 0);
+		curtain.d(1.0f);
+		curtainLayer.b(curtain);
 
 		StatsScene.loadStats();
 
-		gameScene.a(this.screenLayer);
+		gameScene.a(this.parallaxBackground);
 
 		ProgressBarManager.attachTo(this.rootLayer);
 		GameState.attachHud(this.rootLayer);
@@ -909,7 +909,7 @@ public class PearlsActivity extends LoadingScreen implements
 		// attach ember effects
 		EmberEffects.attachTo(this.pearlLayer);
 
-		startListener = new GameStartListener(this);
+		startListener = new LevelCompleteListener(this);
 
 		pearlAnimator.createListener();
 
@@ -917,13 +917,13 @@ public class PearlsActivity extends LoadingScreen implements
 
 		gameScene.s();
 
-		// The HUD camera uses the same 480x800 size as sceneCamera.
-		hudCamera = new org.anddev.andengine.d.c.b(0, 0, 480, 800);
-		hudCamera.a(0, 0, 0);
-		hudCamera.d(1.0f);
-		gameLayer.b(hudCamera);
+		// The background curtain uses the same 480x800 size as curtain.
+		backgroundCurtain = new org.anddev.andengine.d.c.b(0, 0, 480, 800);
+		backgroundCurtain.a(0, 0, 0);
+		backgroundCurtain.d(1.0f);
+		gameLayer.b(backgroundCurtain);
 
-		ParallaxBackgroundManager.loadBackground(this.screenLayer);
+		ParallaxBackgroundManager.loadBackground(this.parallaxBackground);
 
 		// The pause button sits at x 10, y 620 (640 - 20).
 		pauseButton = new Button(10, 640.0f - 20.0f,
@@ -933,7 +933,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 		gameScene.b(gameLayer);
 		gameScene.b(pearlLayer);
-		gameScene.b(hudLayer);
+		gameScene.b(curtainLayer);
 
 		gameScene.b(rootLayer);
 		gameScene.b(overlayLayer);
@@ -987,8 +987,8 @@ public class PearlsActivity extends LoadingScreen implements
 		Settings.init();
 		SoundManager.getInstance().loadSounds();
 
-		// Scene camera size 480x800. The HUD camera in createSplashScene uses the same size.
-		this.sceneCamera = new org.anddev.andengine.d.c.b(0, 0, 480, 800);
+		// Curtain size 480x800. The background curtain in createSplashScene uses the same size.
+		this.curtain = new org.anddev.andengine.d.c.b(0, 0, 480, 800);
 
 		pearlLayer.a(false);
 
@@ -1045,7 +1045,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 		dorsavia.games.pearls.assets.TextureManager.getInstance().loadMainMenu();
 
-		this.screenLayer = new org.anddev.andengine.d.d.a.a();
+		this.parallaxBackground = new org.anddev.andengine.d.d.a.a();
 
 		MainMenuManager.loadMainMenu(this, this.scene);
 		pearlLayer.g();
@@ -1059,7 +1059,7 @@ public class PearlsActivity extends LoadingScreen implements
 		PearlPool.initSparkles();
 		GameState.initHud(font);
 		HudText.createLabels(font, PearlPool.whitePearlTexture);
-		LevelTimer.initTimer(pearlLayer, hudLayer, screenLayer, sceneCamera, font);
+		LevelTimer.initTimer(pearlLayer, curtainLayer, parallaxBackground, curtain, font);
 
 		HintOverlay.createHintSprites();
 
@@ -1137,12 +1137,12 @@ public class PearlsActivity extends LoadingScreen implements
 
 	}
 
-	public final org.anddev.andengine.d.c.b getCamera() {
-		return sceneCamera;
+	public final org.anddev.andengine.d.c.b getCurtain() {
+		return curtain;
 	}
 
-	public final LimitedLayer getHudLayer() {
-		return hudLayer;
+	public final LimitedLayer getCurtainLayer() {
+		return curtainLayer;
 	}
 
 	@Override
@@ -1159,7 +1159,7 @@ public class PearlsActivity extends LoadingScreen implements
 		if (button == pauseButton) {
 
 			final PauseScene pauseScene = new PauseScene();
-			GameManager.getInstance().postEvent(pauseScene);
+			GameManager.getInstance().showScene(pauseScene);
 			return true;
 		}
 
@@ -1185,19 +1185,19 @@ public class PearlsActivity extends LoadingScreen implements
 		} else {
 
 			// Focus loss opens the pause scene only when no overlay or dialog is showing and
-			// neither GameManager flag (online, offline) is set.
+			// neither GameManager flag (levelComplete, timeUp) is set.
 			if (!MainMenuManager.inMainMenu
 					&& !InstructionsScene.instructionsVisible
 					&& !StatsScene.statsVisible) {
 
 				if (!Settings.dialogShown) {
 
-					if (!GameManager.getInstance().offline) {
-						if (!GameManager.getInstance().online) {
+					if (!GameManager.getInstance().timeUp) {
+						if (!GameManager.getInstance().levelComplete) {
 							if (!engineReady) {
 
 								final PauseScene pauseScene = new PauseScene();
-								GameManager.getInstance().postEvent(pauseScene);
+								GameManager.getInstance().showScene(pauseScene);
 
 							}
 						}

@@ -12,6 +12,6 @@ final class ShowInfiniteGameRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		GameManager.getInstance().getScene().a(GameManager.getInstance().getActivity().gameScene);
+		GameManager.getInstance().getEngine().a(GameManager.getInstance().getActivity().gameScene);
 	}
 }

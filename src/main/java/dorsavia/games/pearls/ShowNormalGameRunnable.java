@@ -13,6 +13,6 @@ final class ShowNormalGameRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		GameManager.getInstance().getScene().a(GameManager.getInstance().getActivity().gameScene);
+		GameManager.getInstance().getEngine().a(GameManager.getInstance().getActivity().gameScene);
 	}
 }

@@ -44,7 +44,7 @@ final class Game {
 	}
 
 	static org.anddev.andengine.c.a_2 engine() {
-		return GameManager.getInstance().getScene();
+		return GameManager.getInstance().getEngine();
 	}
 
 	/** Runs the main looper until the condition holds. */

@@ -82,12 +82,12 @@ public class TogglesTest {
 		}
 		ToggleButton gui = toggles.get(3);
 		Game.tap(gui);
-		List<g> layers = activity.screenLayer.getEntities();
+		List<g> layers = activity.parallaxBackground.getEntities();
 		assertEquals(1, layers.size());
 		assertSame(ParallaxBackgroundManager.backgroundRect, layers.get(0).getShape());
 		assertFalse(prefs.getBoolean("setting_gui", true));
 		Game.tap(gui);
-		c_2 background = activity.screenLayer.getEntities().get(0).getShape();
+		c_2 background = activity.parallaxBackground.getEntities().get(0).getShape();
 		assertTrue(background instanceof org.anddev.andengine.d.f.d);
 		assertTrue(prefs.getBoolean("setting_gui", false));
 	}

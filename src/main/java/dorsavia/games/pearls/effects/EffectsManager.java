@@ -38,7 +38,7 @@ public final class EffectsManager {
     	texture = new a_2(256, 256, f.f);
     	org.anddev.andengine.opengl.c.a.a.b.a(texture, GameManager.getInstance().getActivity(), "gfx/empty/empty_256_256.png", 0, 0);    	
     	bubbleRegion = org.anddev.andengine.opengl.c.a.a.b.a(texture, GameManager.getInstance().getActivity(), "gfx/ani/bubble.png", 0, 0);
-    	GameManager.getInstance().getScene().i().a(texture);
+    	GameManager.getInstance().getEngine().i().a(texture);
 	}
 
 	public static void resetFeedback() {

@@ -8,7 +8,7 @@ public abstract class BaseScene extends org.anddev.andengine.d.d.b {
 	private boolean loaded = false;
 	org.anddev.andengine.c.a_2 engine;
 
-	public final void setCamera(org.anddev.andengine.c.a_2 engine) {
+	public final void setEngine(org.anddev.andengine.c.a_2 engine) {
 		this.engine = engine;
 	}
 

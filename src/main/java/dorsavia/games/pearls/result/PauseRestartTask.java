@@ -15,7 +15,7 @@ final class PauseRestartTask implements Runnable {
 	@Override
 	public void run() {
 		GameManager.getInstance().getActivity();
-		GameManager.getInstance().getScene().d();
+		GameManager.getInstance().getEngine().d();
 		
 		PearlField.dropPearls();
 		

@@ -169,12 +169,12 @@ public final class PauseScene extends BaseScene implements ButtonListener {
 					 Settings.guiEnabled = false;
 					 // Both branches reload the background after the flag changes, so the reload
 					 // runs with the new value.
-					 ParallaxBackgroundManager.loadBackground(GameManager.getInstance().getActivity().screenLayer);
+					 ParallaxBackgroundManager.loadBackground(GameManager.getInstance().getActivity().parallaxBackground);
 				}
 				else {
 					SettingsStore.putBoolean("setting_gui", true);
 					 Settings.guiEnabled = true;
-					 ParallaxBackgroundManager.loadBackground(GameManager.getInstance().getActivity().screenLayer);
+					 ParallaxBackgroundManager.loadBackground(GameManager.getInstance().getActivity().parallaxBackground);
 				}
 
 			}
@@ -182,8 +182,8 @@ public final class PauseScene extends BaseScene implements ButtonListener {
 				// Saving and the move to the game happen in PauseListener. This only swaps in a
 				// WaitScene first.
 				final WaitScene waitScene = new WaitScene();
-				GameManager.getInstance().getScene().d().q();
-				GameManager.getInstance().postEvent(waitScene);
+				GameManager.getInstance().getEngine().d().q();
+				GameManager.getInstance().showScene(waitScene);
 				
 				waitScene.a(new org.anddev.andengine.d.a.b(0.2f, new PauseListener(this)));
 			}

@@ -82,7 +82,7 @@ public final class ResultScene extends BaseScene implements ButtonListener {
 
     org.anddev.andengine.opengl.b.a font = GameManager.getInstance().getFont();
     org.anddev.andengine.d.g.b title;
-    if (GameManager.getInstance().offline)
+    if (GameManager.getInstance().timeUp)
       title = new org.anddev.andengine.d.g.b(0.0F, 0.0F, font, "game over");
     else
       title = new org.anddev.andengine.d.g.b(0.0F, 0.0F, font, "Success!");
@@ -137,7 +137,7 @@ public final class ResultScene extends BaseScene implements ButtonListener {
     menuButton.c(0.85F);
     // Offline there is no next level to offer, so the menu button is centred and the next button
     // is made unclickable below.
-    if ( GameManager.getInstance().offline)
+    if ( GameManager.getInstance().timeUp)
       menuButton.a_((480.0F - menuButton.a()) / 2.0F, panelY+210f);
 
     b(levelScoreLabel);
@@ -146,7 +146,7 @@ public final class ResultScene extends BaseScene implements ButtonListener {
 
     nextButton = new Button(parchmentGfx.u() + parchmentX - menuButton.a() - 20.0F, panelY+210f, nextButtonTex, this, this);
     nextButton.c(0.85F);
-    if ( GameManager.getInstance().offline)
+    if ( GameManager.getInstance().timeUp)
     {
     	nextButton.a(false);
     	nextButton.enabled = false;
@@ -218,16 +218,16 @@ public final class ResultScene extends BaseScene implements ButtonListener {
         StatsScene.saveStats();
         // Online, the rest is deferred: WaitScene is shown and ResultListener continues after a
         // 0.2 s modifier on it. Offline, the active save is cleared right here.
-        if (GameManager.getInstance().online) {
+        if (GameManager.getInstance().levelComplete) {
         	WaitScene s = new WaitScene();
-        	GameManager.getInstance().getScene().d().q();
-        	GameManager.getInstance().postEvent(s);
+        	GameManager.getInstance().getEngine().d().q();
+        	GameManager.getInstance().showScene(s);
         	org.anddev.andengine.d.a.b float1 = new org.anddev.andengine.d.a.b(0.2F, new ResultListener(this));
             s.a(float1);
         	return true;
         } else {
         	GameSave.clearActive(GameFlags.infiniteMode);
-        	GameManager.getInstance().getActivity().getCamera().a(new org.anddev.andengine.d.a.h(1.0F));
+        	GameManager.getInstance().getActivity().getCurtain().a(new org.anddev.andengine.d.a.h(1.0F));
         	if (Settings.scoresEnabled) {
         		int result = GameManager.getInstance().handleScoreloopRequest("score");
         		// A result of 1 turns the score setting on and 0 turns it off. Any other value

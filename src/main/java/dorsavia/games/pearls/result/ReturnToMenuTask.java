@@ -17,13 +17,13 @@ final class ReturnToMenuTask implements Runnable {
   @Override
   public final void run() {
     // Order matters here: the level advances and the field is refilled before saving, so the save
-    // holds the next level. The online flag is cleared before the scene changes.
-    GameManager.getInstance().getActivity().getCamera().a(new org.anddev.andengine.d.a.h(1.0F));
+    // holds the next level. The levelComplete flag is cleared before the scene changes.
+    GameManager.getInstance().getActivity().getCurtain().a(new org.anddev.andengine.d.a.h(1.0F));
     GameState.nextLevel();
-    GameManager.getInstance().getScene().d();
+    GameManager.getInstance().getEngine().d();
     PearlField.refillField();
     GameSave.save(GameFlags.infiniteMode);
-    GameManager.getInstance().online = false;
+    GameManager.getInstance().levelComplete = false;
 
     GameManager.getInstance().resetScene();
     MainMenuManager.returnToMainMenu();

@@ -26,20 +26,20 @@ final class StartLevelTask implements Runnable {
     // after setup, at the end.
     PearlsActivity.levelStartTime = System.currentTimeMillis();
     // The won level's flag is cleared, so losing focus in the next level opens the pause scene.
-    GameManager.getInstance().online = false;
+    GameManager.getInstance().levelComplete = false;
     GameState.nextLevel();
-    PearlsActivity.hudCamera.d(0.0F);
-    GameManager.getInstance().getScene().d();
+    PearlsActivity.backgroundCurtain.d(0.0F);
+    GameManager.getInstance().getEngine().d();
     PearlField.refillField();
     // Read after nextLevel, so the progress bar is seeded with the new level's pearl count.
     long score = GameState.pearlsCollected;
     int level = GameState.level;
     ProgressBarManager.updateProgress(score);
-    GameManager.getInstance().getActivity().getCamera().j();
-    GameManager.getInstance().getActivity().getCamera().d(0.0F);
-    GameManager.getInstance().getActivity().getHudLayer().a(false);
+    GameManager.getInstance().getActivity().getCurtain().j();
+    GameManager.getInstance().getActivity().getCurtain().d(0.0F);
+    GameManager.getInstance().getActivity().getCurtainLayer().a(false);
     LevelTimer.updateTimer(false);
-    GameManager.getInstance().getScene().d().a(GameManager.getInstance().getActivity());
+    GameManager.getInstance().getEngine().d().a(GameManager.getInstance().getActivity());
     StatsScene.sessionStart = System.currentTimeMillis();
     if( Settings.soundEnabled)
     	SoundManager.getInstance().playSound("NEW_LEVEL");

@@ -29,7 +29,7 @@ public final class GameVersion {
 	 * Shows the exit prompt.
 	 */
 	public static void exitGame() {
-		GameManager.getInstance().postEvent(new ExitScene());
+		GameManager.getInstance().showScene(new ExitScene());
 	}
 
 	public static void quit() {

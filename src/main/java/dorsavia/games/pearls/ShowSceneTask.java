@@ -5,15 +5,15 @@ import android.os.Bundle;
 import dorsavia.games.pearls.result.BaseScene;
 
 /**
- * Replaces the current scene with the given one: reset, camera, load, attach and start, in that
+ * Replaces the current scene with the given one: reset, engine, load, attach and start, in that
  * order.
  */
-final class GameStartTask implements Runnable {
+final class ShowSceneTask implements Runnable {
 	final GameManager manager;
 	private final BaseScene scene;
 	private final Bundle bundle;
 
-	GameStartTask(GameManager manager, BaseScene scene) {
+	ShowSceneTask(GameManager manager, BaseScene scene) {
 		this.manager = manager;
 		this.scene = scene;
 		this.bundle = null;
@@ -24,9 +24,9 @@ final class GameStartTask implements Runnable {
 		GameManager.resetScene();
 
 		try {
-			scene.setCamera(GameManager.getInstance().getScene());
+			scene.setEngine(GameManager.getInstance().getEngine());
 			scene.load();
-			GameManager.getInstance().getScene().d().a(scene);
+			GameManager.getInstance().getEngine().d().a(scene);
 			scene.start();
 		} catch (Exception e) {
 			// Failures are only printed, so the scene may be left half set up.

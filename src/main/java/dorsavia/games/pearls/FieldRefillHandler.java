@@ -4,20 +4,19 @@ import org.anddev.andengine.d.d.b;
 import org.anddev.andengine.f.a.f;
 
 /**
- * Accept level advance handler
- *
+ * Refills the field after the mine has exploded in infinite mode.
  */
-final class LevelAdvanceHandler implements org.anddev.andengine.d.a.j {
+final class FieldRefillHandler implements org.anddev.andengine.d.a.j {
 	@Override
-	public final void a(Object arg0) {
+	public final void a(Object data) {
 	}
 
 	/**
-	 * Each level advance costs 5% of the score, e.g. 1000 becomes 950. It then refills the field
+	 * Each explosion costs 5% of the score, e.g. 1000 becomes 950. It then refills the field
 	 * and restarts the timer at 20 seconds.
 	 */
 	@Override
-	public final void a(f arg0, Object arg1) {
+	public final void a(f modifier, Object data) {
 		// Reduce the score by 5%
 		GameState.score *= 0.95f;
 		GameState.addPearls(0, false);
@@ -25,7 +24,7 @@ final class LevelAdvanceHandler implements org.anddev.andengine.d.a.j {
 			SoundManager.getInstance().playSound("NEW_LEVEL");
 		}
 
-		b l = LevelTimer.listener;
+		b l = LevelTimer.gameScene;
 		PearlField.refillField();
 		long currentProgress = GameState.pearlsCollected;
 		int currentLevel = GameState.level;

@@ -3,14 +3,14 @@ package dorsavia.games.pearls;
 import dorsavia.games.pearls.result.BaseScene;
 
 /**
- * Like GameStartTask, but load() is never called and the scene is started before it is attached.
+ * Like ShowSceneTask, but load() is never called and the scene is started before it is attached.
  */
-final class LevelStartTask implements Runnable {
+final class ShowSceneNowTask implements Runnable {
 	final GameManager manager;
 	private final BaseScene scene;
 	private final int slot;
 
-	LevelStartTask(GameManager manager, BaseScene scene) {
+	ShowSceneNowTask(GameManager manager, BaseScene scene) {
 		this.manager = manager;
 		this.scene = scene;
 		this.slot = 0;
@@ -21,9 +21,9 @@ final class LevelStartTask implements Runnable {
 		GameManager.resetScene();
 
 		try {
-			scene.setCamera(GameManager.getInstance().getScene());
+			scene.setEngine(GameManager.getInstance().getEngine());
 			scene.start();
-			GameManager.getInstance().getScene().d().a(scene);
+			GameManager.getInstance().getEngine().d().a(scene);
 		} catch (Exception e) {
 			// Failures are only printed; the runnable never throws.
 			e.printStackTrace();
