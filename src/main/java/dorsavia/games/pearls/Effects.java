@@ -17,7 +17,7 @@ public final class Effects {
     static d mineSprite;
 
     static org.anddev.andengine.d.a.j explosionListener;
-    static org.anddev.andengine.d.a.j fadeListener;
+    static org.anddev.andengine.d.a.j shrinkListener;
     static org.anddev.andengine.d.a.j hideListener;
 
     private static PearlsActivity activity;
@@ -43,7 +43,7 @@ public final class Effects {
     }
 
     /**
-     * The three explosion sprites share one texture and differ only in position. FadeInListener
+     * The three explosion sprites share one texture and differ only in position. ShrinkListener
      * reads Effects.hideListener, so this must run before it fires.
      */
     public static void createEffects() {
@@ -64,7 +64,7 @@ public final class Effects {
 
         explosionListener = new ExplosionSoundListener();
         hideListener = new HideSpriteListener();
-        fadeListener = new FadeInListener();
+        shrinkListener = new ShrinkListener();
     }
 
 }

@@ -29,7 +29,7 @@ final class ExplosionListener
 
 		// explosion1 gets its fade modifier directly, while explosion2 and explosion3 get theirs
 		// second in a sequence.
-		Effects.explosion1.a(new org.anddev.andengine.d.a.u(0.5f, 0.1f, 1f, Effects.fadeListener));
+		Effects.explosion1.a(new org.anddev.andengine.d.a.u(0.5f, 0.1f, 1f, Effects.shrinkListener));
 
 		if (Settings.soundEnabled) {
 			SoundManager.getInstance().playSound("EXPLOSION");
@@ -37,8 +37,8 @@ final class ExplosionListener
 
 		// The first steps of the two sequences take 0.5 and 1.0, so explosion2 and explosion3 fade
 		// after explosion1.
-		Effects.explosion2.a(new org.anddev.andengine.d.a.v(new b(0.5f, Effects.explosionListener), new org.anddev.andengine.d.a.u(0.5f, 0.1f, 1.3f, Effects.fadeListener)));
-		Effects.explosion3.a(new org.anddev.andengine.d.a.v(new b(1.0f, Effects.explosionListener), new org.anddev.andengine.d.a.u(0.5f, 0.1f, 0.8f, Effects.fadeListener)));
+		Effects.explosion2.a(new org.anddev.andengine.d.a.v(new b(0.5f, Effects.explosionListener), new org.anddev.andengine.d.a.u(0.5f, 0.1f, 1.3f, Effects.shrinkListener)));
+		Effects.explosion3.a(new org.anddev.andengine.d.a.v(new b(1.0f, Effects.explosionListener), new org.anddev.andengine.d.a.u(0.5f, 0.1f, 0.8f, Effects.shrinkListener)));
 
 		// graphically move everything
 		Effects.mineSprite.a_(200, -200);

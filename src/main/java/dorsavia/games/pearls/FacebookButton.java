@@ -8,9 +8,9 @@ import org.anddev.andengine.opengl.c.d.b;
 
 final class FacebookButton extends d {
 
-	final MenuScene owner;
+	final SocialMenu owner;
 	
-	FacebookButton(MenuScene owner, b texture) {
+	FacebookButton(SocialMenu owner, b texture) {
 		
 		super(0, 30, texture);
 		this.owner = owner;

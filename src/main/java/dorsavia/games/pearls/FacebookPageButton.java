@@ -8,9 +8,9 @@ import org.anddev.andengine.opengl.c.d.b;
 
 final class FacebookPageButton extends d {
 
-	final MenuScene owner;
+	final SocialMenu owner;
 
-	FacebookPageButton(MenuScene owner, b texture) {
+	FacebookPageButton(SocialMenu owner, b texture) {
 		
 		super(0, 150, texture);
 		this.owner = owner;

@@ -6,18 +6,18 @@ import org.anddev.andengine.opengl.b.a;
 import org.anddev.andengine.opengl.c.d.b;
 
 public final class HintOverlay {
-	public static a hintTexture;
-	public static b pearlCallbackHandler;
+	public static a hintFont;
+	public static b handTexture;
 
 	private static b backgroundTexture;
 	private static b atLeastTwoTexture;
 	private static b bubbleTexture;
 
-	private static org.anddev.andengine.d.a.s pearlCallback;
+	private static org.anddev.andengine.d.a.s pathEndCallback;
 
-	private static org.anddev.andengine.d.a.t forwardPathPoints, backwardPathPoints;
+	private static org.anddev.andengine.d.a.t selectAllPathPoints, atLeastTwoPathPoints;
 
-	static org.anddev.andengine.d.a.p pathForward, pathBackward;
+	static org.anddev.andengine.d.a.p selectAllPath, atLeastTwoPath;
 	static org.anddev.andengine.d.a.v hintSequence;
 	static org.anddev.andengine.d.g.b selectAllText, atLeastTwoText;
 	static d handSprite, backgroundSprite, bubbleSprite, atLeastTwoSprite;
@@ -28,13 +28,13 @@ public final class HintOverlay {
 	 */
 	protected static void initPathModifiers(){
 
-		// One callback serves both paths. ChainEndCallback tells them apart by identity against
-		// pathForward and pathBackward, so those fields must keep the instances created here.
-		pearlCallback = new ChainEndCallback();
+		// One callback serves both paths. HintPathEndCallback tells them apart by identity against
+		// selectAllPath and atLeastTwoPath, so those fields must keep the instances created here.
+		pathEndCallback = new HintPathEndCallback();
 
-		pathForward = new org.anddev.andengine.d.a.p(forwardPathPoints, pearlCallback);  
+		selectAllPath = new org.anddev.andengine.d.a.p(selectAllPathPoints, pathEndCallback);  
 
-		pathBackward = new org.anddev.andengine.d.a.p(backwardPathPoints, pearlCallback);
+		atLeastTwoPath = new org.anddev.andengine.d.a.p(atLeastTwoPathPoints, pathEndCallback);
 
 	}
 
@@ -47,29 +47,29 @@ public final class HintOverlay {
 		bubbleTexture = org.anddev.andengine.opengl.c.a.a.b.a(hintTextureAtlas, activity, "gfx/hints/bubble.png", 0, 0);
 
 		backgroundTexture = org.anddev.andengine.opengl.c.a.a.b.a(hintTextureAtlas, activity, "gfx/hints/hint_background.png", 0, 261);
-		pearlCallbackHandler = org.anddev.andengine.opengl.c.a.a.b.a(hintTextureAtlas, activity, "gfx/hints/hand.png", 417, 0);
+		handTexture = org.anddev.andengine.opengl.c.a.a.b.a(hintTextureAtlas, activity, "gfx/hints/hand.png", 417, 0);
 		atLeastTwoTexture = org.anddev.andengine.opengl.c.a.a.b.a(hintTextureAtlas, activity, "gfx/hints/atleast2.png", 128, 261);
 
 	}
 
 	/**
-	 * Needs loadHintTextures and hintTexture set first, and must run before initPathModifiers,
+	 * Needs loadHintTextures and hintFont set first, and must run before initPathModifiers,
 	 * which reads the point lists built here.
 	 */
 	public static void createHintSprites(){
 
 		bubbleSprite = new d(10, 490, bubbleTexture);
 		backgroundSprite = new d(185, 610, backgroundTexture);
-		handSprite = new d(140, 600, pearlCallbackHandler);
+		handSprite = new d(140, 600, handTexture);
 		atLeastTwoSprite = new d(110, 610, atLeastTwoTexture);
 
-		selectAllText = new c(60, 540, hintTexture, "SELECT ALL THE PEARLS\nTO CLEAR AN AREA", org.anddev.andengine.f.d.CENTER, 30);
-		atLeastTwoText = new c(60, 540, hintTexture, "SELECT AN AREA WITH \nAT LEAST TWO PEARLS", org.anddev.andengine.f.d.CENTER, 30);
+		selectAllText = new c(60, 540, hintFont, "SELECT ALL THE PEARLS\nTO CLEAR AN AREA", org.anddev.andengine.f.d.CENTER, 30);
+		atLeastTwoText = new c(60, 540, hintFont, "SELECT AN AREA WITH \nAT LEAST TWO PEARLS", org.anddev.andengine.f.d.CENTER, 30);
 
-		// The point counts match the capacities, 4 and 2. The forward hand moves 120 right, 40
-		// down, then 50 left. The backward hand moves 40 right.
-		forwardPathPoints = new org.anddev.andengine.d.a.t(4).a(170, 620).a(290, 620).a(290, 660).a(240, 660);
-		backwardPathPoints = new org.anddev.andengine.d.a.t(2).a(200, 620).a(240, 620);
+		// The point counts match the capacities, 4 and 2. The select-all hand moves 120 right, 40
+		// down, then 50 left. The at-least-two hand moves 40 right.
+		selectAllPathPoints = new org.anddev.andengine.d.a.t(4).a(170, 620).a(290, 620).a(290, 660).a(240, 660);
+		atLeastTwoPathPoints = new org.anddev.andengine.d.a.t(2).a(200, 620).a(240, 620);
 
 		atLeastTwoText.a(false);
 		backgroundSprite.a(770, 771);
@@ -87,7 +87,7 @@ public final class HintOverlay {
 	}
 
 	/**
-	 * hintSequence is created here and ChainEndCallback attaches copies of it, so this must run before
+	 * hintSequence is created here and HintPathEndCallback attaches copies of it, so this must run before
 	 * either hand path completes.
 	 */
 	public static void attachHints(final LimitedLayer gameLayer){
@@ -121,10 +121,10 @@ public final class HintOverlay {
 
 
 	/**
-	 * Plays the "at least two pearls" hint. When pathBackward completes, ChainEndCallback takes
-	 * its backward branch.
+	 * Plays the "at least two pearls" hint. When atLeastTwoPath completes, HintPathEndCallback takes
+	 * its at-least-two branch.
 	 */
-	public static void playSwapHint() {
+	public static void playAtLeastTwoHint() {
 		hideHints();
 
 		bubbleSprite.j();
@@ -141,21 +141,21 @@ public final class HintOverlay {
 		atLeastTwoSprite.a(true);
 		atLeastTwoSprite.a(new org.anddev.andengine.d.a.g(0.5f));
 
-		// The same pathBackward object is reused on every play, so this call comes before it is
+		// The same atLeastTwoPath object is reused on every play, so this call comes before it is
 		// attached again.
-		pathBackward.c();
+		atLeastTwoPath.c();
 
 		handSprite.j();
 		handSprite.i();
 		handSprite.a(770, 771);
 		handSprite.a(new org.anddev.andengine.d.a.g(0.5f));
-		handSprite.a(pathBackward);
+		handSprite.a(atLeastTwoPath);
 		handSprite.a(true);
 	}
 
 	/**
-	 * Plays the "select all pearls" hint. When pathForward completes, ChainEndCallback takes its
-	 * forward branch.
+	 * Plays the "select all pearls" hint. When selectAllPath completes, HintPathEndCallback takes its
+	 * select-all branch.
 	 */
 	public static void playChainHint() {
 		bubbleSprite.a(false);
@@ -176,14 +176,14 @@ public final class HintOverlay {
 		backgroundSprite.a(true);
 		backgroundSprite.a(new org.anddev.andengine.d.a.g(0.3f));
 
-		// pathForward is reused on every play, so this call comes before it is attached again.
-		pathForward.c();
+		// selectAllPath is reused on every play, so this call comes before it is attached again.
+		selectAllPath.c();
 
 		handSprite.j();
 		handSprite.i();
 		handSprite.a(770, 771);
 		handSprite.a(new org.anddev.andengine.d.a.g(0.3f));
-		handSprite.a(pathForward);
+		handSprite.a(selectAllPath);
 		handSprite.a(true);
 
 	}

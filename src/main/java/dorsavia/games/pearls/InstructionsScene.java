@@ -47,13 +47,13 @@ public final class InstructionsScene {
 	static org.anddev.andengine.d.c.b pageContainer;
 
 	/**
-	 * Both flags are flipped by PageToggleListener. hasToggled being true makes the next toggle
+	 * Both flags are flipped by MarkToggleListener. firstToggle being true makes the next toggle
 	 * leave nokSprite alone.
 	 */
-	static boolean pageToggleState = true;
-	static boolean hasToggled = true;
+	static boolean okFadesIn = true;
+	static boolean firstToggle = true;
 
-	private static org.anddev.andengine.d.a.j pageToggleListener;
+	private static org.anddev.andengine.d.a.j markToggleListener;
 	private static org.anddev.andengine.d.a.t handPathOne, handPathTwo, handPathThree;
 
 	static d nextButton;
@@ -123,7 +123,7 @@ public final class InstructionsScene {
 		previousButton = new PreviousButton(previousButtonTexture);
 
 		handPointer = new d(100, 150,
-				HintOverlay.pearlCallbackHandler);
+				HintOverlay.handTexture);
 		handPointer.c(0.75f);
 
 		okSprite = new d(10, 180, okButtonTexture);
@@ -195,18 +195,18 @@ public final class InstructionsScene {
 		handPathThree = new org.anddev.andengine.d.a.t(5).a(614, 77).a(652, 77).a(646, 40)
 				.a(724, 40).a(724, 151);
 
-		pageToggleListener = new PageToggleListener();
+		markToggleListener = new MarkToggleListener();
 
 	}
 	
 	/**
-	 * Resets to the first page and sets hasToggled, so the first toggle after opening changes only
+	 * Resets to the first page and sets firstToggle, so the first toggle after opening changes only
 	 * okSprite. The scene switch itself is posted as ShowInstructionsTask.
 	 */
 	public static void openInstructions(final b menuItem){
 		pendingEntity = menuItem;
 		currentPage = 0;
-		hasToggled = true;
+		firstToggle = true;
 		okSprite.d(0);
 		nokSprite.d(0);
 		instructionsVisible = true;
@@ -291,23 +291,23 @@ public final class InstructionsScene {
 	}
 
 	/**
-	 * Page 0 puts pageToggleListener into its sequence twice, so ok and nok alternate twice per
-	 * pass. pageToggleState is reset so that pass starts with the ok branch. Page 2 attaches no
+	 * Page 0 puts markToggleListener into its sequence twice, so ok and nok alternate twice per
+	 * pass. okFadesIn is reset so that pass starts with the ok branch. Page 2 attaches no
 	 * hand sequence.
 	 */
 	static void showPage(final int pageNumber) {
 		handPointer.j();
 		switch (pageNumber) {
 		case 0:
-			pageToggleState = true;
+			okFadesIn = true;
 			swipeHintShadow.i();
 			swipeHintShadow.a(0, 0, 0);
 			swipeHintText.i();
 			swipeHintText.a(1, 1, 0);
 			handPointer.a(new org.anddev.andengine.d.a.k(new org.anddev.andengine.d.a.v(
-					new org.anddev.andengine.d.a.b(1, pageToggleListener),
+					new org.anddev.andengine.d.a.b(1, markToggleListener),
 					new org.anddev.andengine.d.a.p(3, handPathOne),
-					new org.anddev.andengine.d.a.b(1, pageToggleListener),
+					new org.anddev.andengine.d.a.b(1, markToggleListener),
 					new org.anddev.andengine.d.a.p(3, handPathTwo))));
 			break;
 		case 1:

@@ -292,7 +292,7 @@ public final class MainMenuManager {
 		mainScene.b(guiToggle);
 		
 		// Social icons and the stats button go into one sub-menu, opened by the social switch.
-		MenuScene socialMenu = new MenuScene(socialSwitch, mainScene);
+		SocialMenu socialMenu = new SocialMenu(socialSwitch, mainScene);
 		
 		socialMenu.setTextures(facebookButton, gamepadButton, developerButton, youtubeButton, statsButton);
 		

@@ -8,9 +8,9 @@ import org.anddev.andengine.opengl.c.d.b;
 
 final class MarketButton extends d {
 
-	final MenuScene owner;
+	final SocialMenu owner;
 	
-	MarketButton(MenuScene owner, b texture) {
+	MarketButton(SocialMenu owner, b texture) {
 		
 		super(0, 90, texture);
 		this.owner = owner;

@@ -269,7 +269,7 @@ public class PearlsActivity extends LoadingScreen implements
 									touchState = 0;
 
 									if (GameState.level == 1) {
-										HintOverlay.playSwapHint();
+										HintOverlay.playAtLeastTwoHint();
 									}
 
 									if (Settings.soundEnabled) {
@@ -1032,7 +1032,7 @@ public class PearlsActivity extends LoadingScreen implements
 		org.anddev.andengine.opengl.c.a.a.b.a(
 				fontAtlas, this, "gfx/empty/empty_512_512.png", 0, 0);
 
-		HintOverlay.hintTexture = org.anddev.andengine.opengl.b.b.a(
+		HintOverlay.hintFont = org.anddev.andengine.opengl.b.b.a(
 				fontAtlas, this, "slugfest.ttf",
 				30.0f, Color.rgb(0, 6, 255));
 
@@ -1041,7 +1041,7 @@ public class PearlsActivity extends LoadingScreen implements
 				InstructionsScene.smallTexture, StatsScene.atlas,
 				Effects.effectAtlas);
 
-		scene.j().a(HintOverlay.hintTexture);
+		scene.j().a(HintOverlay.hintFont);
 
 		dorsavia.games.pearls.assets.TextureManager.getInstance().loadMainMenu();
 

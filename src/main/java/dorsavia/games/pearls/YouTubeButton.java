@@ -8,9 +8,9 @@ import org.anddev.andengine.opengl.c.d.b;
 
 final class YouTubeButton extends d {
 
-	final MenuScene owner;
+	final SocialMenu owner;
 
-	YouTubeButton(MenuScene owner, b texture) {
+	YouTubeButton(SocialMenu owner, b texture) {
 		
 		super(0, 210, texture);
 		this.owner = owner;

@@ -90,7 +90,7 @@ final class Game {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
-	/** The first child of the given class, e.g. "MenuButton". */
+	/** The first child of the given class, e.g. "ShareButton". */
 	static org.anddev.andengine.d.Shape child(org.anddev.andengine.d.a_2 parent, String className) {
 		for (org.anddev.andengine.d.c_2 child : parent.getChildren()) {
 			if (child.getClass().getSimpleName().equals(className)) {

@@ -36,7 +36,7 @@ public class LevelCompleteTest {
 		assertTrue(Game.texts(result).contains("Success!"));
 		Game.waitFor(() -> Game.texts(result).contains(Long.toString(GameState.score)));
 
-		Game.tap(Game.child(result, "MenuButton"));
+		Game.tap(Game.child(result, "ShareButton"));
 		Intent chooser = shadowOf(Game.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());

@@ -31,10 +31,10 @@ public class PersistenceTest {
 		GameState.pearlsCollected = 0;
 		Game.launch();
 
-		MenuScene social = null;
+		SocialMenu social = null;
 		for (c_2 child : MainMenuManager.mainScene.getChildren()) {
-			if (child instanceof MenuScene) {
-				social = (MenuScene) child;
+			if (child instanceof SocialMenu) {
+				social = (SocialMenu) child;
 			}
 		}
 		Game.tap(social.slideButton);

@@ -19,10 +19,10 @@ public class SocialLinksTest {
 	@Test
 	public void socialButtonsOpenTheirPages() {
 		PearlsActivity activity = Game.launch();
-		MenuScene social = null;
+		SocialMenu social = null;
 		Shape appWall = null;
 		for (c_2 child : MainMenuManager.mainScene.getChildren()) {
-			if (child instanceof MenuScene menu) {
+			if (child instanceof SocialMenu menu) {
 				social = menu;
 			} else if (child instanceof AppWallButton button) {
 				appWall = button;

@@ -28,9 +28,9 @@ public class StatsTest {
 				.putLong("STATS_CYAN_PEARLS_COLLECTED", 5).putLong("STATS_GREEN_PEARLS_COLLECTED", 6)
 				.putLong("STATS_MAGENTA_PEARLS_COLLECTED", 7).putLong("STATS_YELLOW_PEARLS_COLLECTED", 8).commit();
 		Game.launch();
-		MenuScene social = null;
+		SocialMenu social = null;
 		for (c_2 child : MainMenuManager.mainScene.getChildren()) {
-			if (child instanceof MenuScene menu) {
+			if (child instanceof SocialMenu menu) {
 				social = menu;
 			}
 		}

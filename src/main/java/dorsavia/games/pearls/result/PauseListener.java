@@ -6,7 +6,7 @@ import dorsavia.games.pearls.Settings;
 import dorsavia.games.pearls.SettingsStore;
 
 /**
- * Called through the wait scene. It runs PauseRestartTask (the save, which returnToMainMenu's
+ * Called through the wait scene. It runs PauseSaveTask (the save, which returnToMainMenu's
  * resume check reads), refreshes the score setting, then calls returnToMainMenu.
  */
 final class PauseListener implements org.anddev.andengine.d.a.j {
@@ -21,7 +21,7 @@ final class PauseListener implements org.anddev.andengine.d.a.j {
 
 	@Override
 	public void a(org.anddev.andengine.f.a.f scene, Object pData) {
-		new PauseRestartTask(this).run();
+		new PauseSaveTask(this).run();
 		// Only checked while scores are enabled. A result of 0 turns them off; any result other
 		// than 0 or 1 changes nothing.
 		if(Settings.scoresEnabled) {

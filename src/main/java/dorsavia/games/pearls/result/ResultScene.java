@@ -155,15 +155,15 @@ public final class ResultScene extends BaseScene implements ButtonListener {
     b((c_2) nextButton);
     b((c_2) menuButton);
 
-    // The camera button is added only on SDK 8 or later.
+    // The share button is added only on SDK 8 or later.
     if (Build.VERSION.SDK_INT >= 8) {
 
-    	MenuButton menu = new MenuButton(this,
+    	ShareButton shareButton = new ShareButton(this,
     			parchmentGfx.u() - camera.b() - 40.0F + parchmentX,
     			panelY+300f,
     			camera);
-    	b(menu);
-    	a((org.anddev.andengine.d.d.e) menu);
+    	b(shareButton);
+    	a((org.anddev.andengine.d.d.e) shareButton);
     }
   }
 

@@ -6,8 +6,8 @@ import dorsavia.games.pearls.GameSave;
 import dorsavia.games.pearls.PearlField;
 import dorsavia.games.pearls.StatsScene;
 
-final class PauseRestartTask implements Runnable {
-	public PauseRestartTask(final PauseListener caller) {
+final class PauseSaveTask implements Runnable {
+	public PauseSaveTask(final PauseListener caller) {
 		this.caller = caller;
 	}
 	

@@ -4,9 +4,9 @@ import org.anddev.andengine.f.a.f;
 
 /**
  * Alternates okSprite between the two modifiers on each call. nokSprite is skipped on the first
- * call after hasToggled was set, and after that it always gets the opposite modifier to okSprite.
+ * call after firstToggle was set, and after that it always gets the opposite modifier to okSprite.
  */
-final class PageToggleListener implements org.anddev.andengine.d.a.j {
+final class MarkToggleListener implements org.anddev.andengine.d.a.j {
 
 	@Override
 	public void a(final Object pData) {
@@ -19,19 +19,19 @@ final class PageToggleListener implements org.anddev.andengine.d.a.j {
 			String tag = InstructionsScene.debugTag;
 		}
 
-		if (InstructionsScene.pageToggleState) {
+		if (InstructionsScene.okFadesIn) {
 			InstructionsScene.okSprite.a(new org.anddev.andengine.d.a.g(0.5f));
 
-			if (!InstructionsScene.hasToggled)
+			if (!InstructionsScene.firstToggle)
 				InstructionsScene.nokSprite.a(new org.anddev.andengine.d.a.h(0.5f));
 		} else {
 			InstructionsScene.okSprite.a(new org.anddev.andengine.d.a.h(0.5f));
-			if (!InstructionsScene.hasToggled)
+			if (!InstructionsScene.firstToggle)
 				InstructionsScene.nokSprite.a(new org.anddev.andengine.d.a.g(0.5f));
 		}
 
-		InstructionsScene.hasToggled = false;
-		InstructionsScene.pageToggleState = !InstructionsScene.pageToggleState;
+		InstructionsScene.firstToggle = false;
+		InstructionsScene.okFadesIn = !InstructionsScene.okFadesIn;
 
 	}
 }

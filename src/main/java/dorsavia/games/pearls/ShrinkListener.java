@@ -2,7 +2,7 @@ package dorsavia.games.pearls;
 
 import org.anddev.andengine.f.a.f;
 
-final class FadeInListener implements org.anddev.andengine.d.a.j {
+final class ShrinkListener implements org.anddev.andengine.d.a.j {
 
     @Override
     public final void a(Object item) {

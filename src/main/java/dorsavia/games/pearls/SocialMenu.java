@@ -12,7 +12,7 @@ import dorsavia.games.pearls.ui.ToggleButton;
  * setTextures must be called before buildMenu, because every menu button is built from those
  * fields.
  */
-public final class MenuScene extends org.anddev.andengine.d.a_2 implements ButtonListener {
+public final class SocialMenu extends org.anddev.andengine.d.a_2 implements ButtonListener {
 
 	b facebookTexture, marketTexture, facebookPageTexture, youtubeTexture;
 	c gameTextures, menuButtonTexture;
@@ -28,7 +28,7 @@ public final class MenuScene extends org.anddev.andengine.d.a_2 implements Butto
 	
 	final float slideDistance;
 	
-	public MenuScene(c h, org.anddev.andengine.d.d.b engine) {
+	public SocialMenu(c h, org.anddev.andengine.d.d.b engine) {
 		
 		super(415.0f, 5.0f);
 		
@@ -91,7 +91,7 @@ public final class MenuScene extends org.anddev.andengine.d.a_2 implements Butto
 			if (button.selected) {
 				menuPanel.j();
 				menuPanel.h(1);
-				menuPanel.a(new ShiftModifier(slideDistance));
+				menuPanel.a(new HeightModifier(slideDistance));
 				
 				facebookButton.a(true);
 				marketButton.a(true);
@@ -104,7 +104,7 @@ public final class MenuScene extends org.anddev.andengine.d.a_2 implements Butto
 			else {	
 				menuPanel.j();
 				menuPanel.h(slideDistance);
-				menuPanel.a(new ShiftModifier(-slideDistance));
+				menuPanel.a(new HeightModifier(-slideDistance));
 				
 				facebookButton.a(false);
 				marketButton.a(false);
