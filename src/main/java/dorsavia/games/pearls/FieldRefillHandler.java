@@ -1,6 +1,5 @@
 package dorsavia.games.pearls;
 
-import org.anddev.andengine.d.d.b;
 import org.anddev.andengine.f.a.f;
 
 /**
@@ -24,11 +23,8 @@ final class FieldRefillHandler implements org.anddev.andengine.d.a.j {
 			SoundManager.getInstance().playSound("NEW_LEVEL");
 		}
 
-		b l = LevelTimer.gameScene;
 		PearlField.refillField();
-		long currentProgress = GameState.pearlsCollected;
-		int currentLevel = GameState.level;
-		ProgressBarManager.updateProgress(currentProgress);
+		ProgressBarManager.updateProgress(GameState.pearlsCollected);
 		LevelTimer.updateTimer(false);
 	}
 }

@@ -1,7 +1,5 @@
 package dorsavia.games.pearls;
 
-import org.anddev.andengine.d.d.b;
-
 /**
  * Game reset runnable class (hides effects, updates game state
  * and stats, resets the scene).
@@ -38,7 +36,6 @@ final class GameResetRunnable
 		if (GameManager.getInstance().levelComplete) {
 			GameManager.getInstance().levelComplete = false;
 			GameState.nextLevel();
-			final b scene = MainMenuManager.mainScene;
 			PearlField.refillField();
 		}
 
@@ -49,8 +46,6 @@ final class GameResetRunnable
 			GameSave.clearActive(GameFlags.infiniteMode);
 		} else {
 			try {
-				final PearlsActivity activity = owner.activity;
-				final b scene = MainMenuManager.mainScene;
 				// An exception is logged and skips the rest of this block, including sessionEnd and
 				// time awards, but stats below are still shown and saved.
 				PearlField.dropPearls();

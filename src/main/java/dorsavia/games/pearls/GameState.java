@@ -2,6 +2,8 @@ package dorsavia.games.pearls;
 
 import java.util.Random;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.d.c.b;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.a;
@@ -60,13 +62,13 @@ public final class GameState {
 	
 		progressBar = new b(10, 485, 460, 50);
 		leftCap = new d(5, 485, progressEdgeTexture);
-		leftCap.a(770, 771);
+		leftCap.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
 		rightCapTexture = progressEdgeTexture.n();
 		rightCapTexture.h();
 		
 		rightCap = new d(470, 485, rightCapTexture);
-		rightCap.a(770, 771);
+		rightCap.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
 		progressBar.a(0f, 0f, 0f);
 		progressBar.d(0.5f);
@@ -88,14 +90,14 @@ public final class GameState {
 		bestLabel.a_(480 - bestText.a() - bestLabel.a() - 15, 570 );
 		
 		bonusText = new a(0, 0, font, "", 18);
-		bonusText.a(770, 771);
+		bonusText.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		bonusText.a(false);
 		
 		animationListener = new HudItemListener();
 		
 		comboText = new a(0, 0, font, "", 13);
 		comboText.a(0f, 0.239215686f, 0.8f);
-		comboText.a(770, 771);
+		comboText.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		comboText.a(false);
 		
 		random = new Random();

@@ -1,5 +1,7 @@
 package dorsavia.games.pearls;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.c;
 import org.anddev.andengine.opengl.b.a;
@@ -72,16 +74,16 @@ public final class HintOverlay {
 		atLeastTwoPathPoints = new org.anddev.andengine.d.a.t(2).a(200, 620).a(240, 620);
 
 		atLeastTwoText.a(false);
-		backgroundSprite.a(770, 771);
+		backgroundSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		backgroundSprite.a(false);
-		atLeastTwoSprite.a(770, 771);
+		atLeastTwoSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		atLeastTwoSprite.a(false);
 		handSprite.a(false);
-		selectAllText.a(770, 771);
+		selectAllText.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		selectAllText.a(false);
 
 		bubbleSprite.a(false);
-		bubbleSprite.a(770, 771);
+		bubbleSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 
 	}
@@ -147,7 +149,7 @@ public final class HintOverlay {
 
 		handSprite.j();
 		handSprite.i();
-		handSprite.a(770, 771);
+		handSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		handSprite.a(new org.anddev.andengine.d.a.g(0.5f));
 		handSprite.a(atLeastTwoPath);
 		handSprite.a(true);
@@ -181,7 +183,7 @@ public final class HintOverlay {
 
 		handSprite.j();
 		handSprite.i();
-		handSprite.a(770, 771);
+		handSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		handSprite.a(new org.anddev.andengine.d.a.g(0.3f));
 		handSprite.a(selectAllPath);
 		handSprite.a(true);

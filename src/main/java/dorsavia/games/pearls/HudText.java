@@ -1,5 +1,7 @@
 package dorsavia.games.pearls;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.a;
 import org.anddev.andengine.d.g.b;
@@ -37,7 +39,7 @@ public final class HudText {
 	
 	public static void createLabels(org.anddev.andengine.opengl.b.a font, org.anddev.andengine.opengl.c.d.b region) {
 		labelSprite = new d(60.0f, 480.0f, region);
-		labelSprite.a(770, 771);
+		labelSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		labelSprite.a(false);
 		labelSprite.c(0.7f);
 		

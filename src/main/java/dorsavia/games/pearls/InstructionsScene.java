@@ -1,5 +1,7 @@
 package dorsavia.games.pearls;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.d.d.b;
 import org.anddev.andengine.d.d.e;
 import org.anddev.andengine.d.f.d;
@@ -127,11 +129,11 @@ public final class InstructionsScene {
 		handPointer.c(0.75f);
 
 		okSprite = new d(10, 180, okButtonTexture);
-		okSprite.a(770, 771);
+		okSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		okSprite.d(0);
 
 		nokSprite = new d(10, 250, nokButtonTexture);
-		nokSprite.a(770, 771);
+		nokSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		nokSprite.d(0);
 
 		// Attach entities...

@@ -1,5 +1,7 @@
 package dorsavia.games.pearls;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.d.c.b;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.a;
@@ -48,12 +50,12 @@ public final class LevelTimer {
 		background = new b(200.0f, 565.0f, 80.0f, 50.0f);
 		leftCap = new d(195.0f, 565.0f,
 				GameState.progressEdgeTexture);
-		leftCap.a(770, 771);
+		leftCap.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 		rightCapTexture = GameState.progressEdgeTexture.n();
 		rightCapTexture.h();
 		rightCap = new d(280.0f, 565.0f, rightCapTexture);
-		rightCap.a(770, 771);
+		rightCap.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 		background.a(0.0f, 0.0f, 0.0f);
 		background.d(0.5f);

@@ -2,6 +2,8 @@ package dorsavia.games.pearls;
 
 import android.util.DisplayMetrics;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.c.c.e;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.f.a.f;
@@ -105,7 +107,7 @@ public abstract class LoadingScreen extends LayoutGameActivity implements org.an
 	   GameManager.getInstance().setFont(font);
 	   splashSprite = new d(58.0f, 240.0f, splashRegion);
 	   loadingText = new org.anddev.andengine.d.g.b(70.0f, 500.0f, font, "Loading...");
-	   loadingText.a(770, 771);
+	   loadingText.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 	   // Centers the logo in 480x800. For example, a 200x100 region lands at (140, 350).
 	   float logoX = (480 - logoRegion.b()) / 2;
 	   float logoY = (800 - logoRegion.c()) / 2;

@@ -4,6 +4,8 @@ import android.util.TypedValue;
 
 import java.util.Random;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.d.a.j;
 import org.anddev.andengine.d.a.m;
 import org.anddev.andengine.d.d.a.h;
@@ -306,7 +308,7 @@ public final class MainMenuManager {
 		mainScene.b(helpMenuItem);
 
 		// Height of an 80dp banner, scaled to the 800-unit camera height
-		int adDeltaY = (int) TypedValue.applyDimension(1, 80, GameManager.getInstance().getActivity().getResources().getDisplayMetrics());
+		int adDeltaY = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, GameManager.getInstance().getActivity().getResources().getDisplayMetrics());
 		
 		// Converts the banner height from device pixels to the 800-unit camera height. For
 		// example, density 2.0 gives 160 px, and on a 1600 px tall screen 160 * 800/1600 = 80
@@ -341,14 +343,14 @@ public final class MainMenuManager {
 		resumeMenuItem = new Button(menuItemPosX, 320, resumeButton,
 				sceneListener, mainScene);
 
-		resumeMenuItem.a(770, 771);
+		resumeMenuItem.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
 		mainScene.b(resumeMenuItem);
 		
 		scoresMenuItem = new Button(menuItemPosX, 390, scoresButton,
 				sceneListener, mainScene);
 		
-		scoresMenuItem.a(770, 771);
+		scoresMenuItem.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
 		mainScene.b(scoresMenuItem);
 
@@ -374,14 +376,14 @@ public final class MainMenuManager {
 		normalMenuItem = new Button(-202.0f,
 				320, normalButton, sceneListener, mainScene);
 		
-		normalMenuItem.a(770, 771);
+		normalMenuItem.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
 		mainScene.b(normalMenuItem);
 
 		infiniteMenuItem = new Button(481, 390, infiniteButton,
 				sceneListener, mainScene);
 
-		infiniteMenuItem.a(770, 771);
+		infiniteMenuItem.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
 		mainScene.b(infiniteMenuItem);
 

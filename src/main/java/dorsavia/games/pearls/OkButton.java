@@ -18,8 +18,6 @@ final class OkButton extends d {
 	public boolean a(final org.anddev.andengine.e.a.a_2 event, final float fX,
 			final float fY) {
 		if (event.g()) {
-			org.anddev.andengine.d.d.b entity = InstructionsScene.pendingEntity;
-			org.anddev.andengine.c.a.a_2 scene = InstructionsScene.engineScene;
 			InstructionsScene.closeInstructions();
 		}
 		return true;

@@ -23,7 +23,7 @@ final class PearlAnimatorListener implements org.anddev.andengine.d.a.j {
 			entity.a_(((PearlSprite) entity).column * 60, ((PearlSprite) entity).row * 60);
 			
 			if(((PearlSprite) entity).hasSpecial) {
-				a sparkle = (a)PearlPool.sparkles.get(((PearlSprite) entity).specialIndex);
+				a sparkle = PearlPool.sparkles.get(((PearlSprite) entity).specialIndex);
 				sparkle.a_(((PearlSprite) entity).column * 60, ((PearlSprite) entity).row * 60);
 				sparkle.c(1.0f);
 			}

@@ -43,7 +43,7 @@ public final class PearlField {
 		synchronized (pearls){
 			// reset every pearl in the pool
 			for (int ind = 0; ind < PearlPool.pearls.size(); ind++) {
-				PearlSprite _pearl = (PearlSprite)PearlPool.pearls.get(ind);
+				PearlSprite _pearl = PearlPool.pearls.get(ind);
 				_pearl.j();
 				if (_pearl.hasSpecial){
 					PearlPool.sparkles.get(_pearl.specialIndex).j();
@@ -375,7 +375,7 @@ public final class PearlField {
 						"  yPos=" + Integer.toString((int)yPos));
 				if (((int)xPos) >= 0 && ((int)xPos) < 8 && ((int)yPos) >= 0 && ((int)yPos) < 8) {
 					if (debug) Log.i(logTag, "returning pearl with color " + Integer.toString(pearls[(int)xPos][(int)yPos].getIndex()));
-					__pearl = (PearlSprite)pearls[(int)xPos][(int)yPos];
+					__pearl = pearls[(int)xPos][(int)yPos];
 				} else {		
 					if (debug) Log.i(logTag,"returning null, index out of bounds");
 					__pearl = null;
@@ -391,7 +391,7 @@ public final class PearlField {
 			PearlSprite _pearl = null;
 			
 			for (int ind = 0; ind < PearlPool.pearls.size(); ind++) {
-				_pearl = (PearlSprite) PearlPool.pearls.get(ind);
+				_pearl = PearlPool.pearls.get(ind);
 				_pearl.j();
 				if (_pearl.hasSpecial){
 					PearlPool.sparkles.get(_pearl.specialIndex).j();

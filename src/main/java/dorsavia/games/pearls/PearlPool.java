@@ -68,13 +68,13 @@ public final class PearlPool {
 		}
 
 		for (int i = 0; i < pearls.size(); i++) {
-			end.b((org.anddev.andengine.d.c_2) pearls.get(i));
+			end.b(pearls.get(i));
 		}
 
 		// And add sparkle at the end
 		for (int j = 0; j < 3; j++) {
 
-			end.b((org.anddev.andengine.d.c_2) sparkles.get(j));
+			end.b(sparkles.get(j));
 		}
 	}
 
@@ -105,7 +105,7 @@ public final class PearlPool {
 
 		// Also reload used pearls
 		while (usedPearls.size() > 0) {
-			targetPearl = (PearlSprite) usedPearls.get(0);
+			targetPearl = usedPearls.get(0);
 			usedPearls.remove(0);
 			if (!pearls.contains(targetPearl))
 				pearls.add(targetPearl);
@@ -116,11 +116,11 @@ public final class PearlPool {
 		// Kill all earlier appointed specials
 		for (int resetSpecials = 0; resetSpecials < pearls.size(); resetSpecials++) {
 			// Specials release their sparkles here, before resetSparkles frees every slot.
-			if (((PearlSprite) pearls.get(resetSpecials)).hasSpecial) {
+			if (pearls.get(resetSpecials).hasSpecial) {
 
-				((a) sparkles.get(((PearlSprite) pearls.get(resetSpecials)).specialIndex))
+				sparkles.get(pearls.get(resetSpecials).specialIndex)
 						.j();
-				((PearlSprite) pearls.get(resetSpecials)).detachSpecial();
+				pearls.get(resetSpecials).detachSpecial();
 			}
 		}
 
@@ -131,7 +131,7 @@ public final class PearlPool {
 			// An empty pool makes nextInt throw IllegalArgumentException.
 			int newSpecial = random.nextInt(pearls.size());
 			if (debug) Log.d(logTag, "new special pearl " + Integer.toString(newSpecial));
-			((PearlSprite) pearls.get(newSpecial)).attachSpecial();
+			pearls.get(newSpecial).attachSpecial();
 		}
 	}
 
@@ -148,14 +148,14 @@ public final class PearlPool {
 		// Search the pool for a pearl of the requested index
 		while (newPearlIndex != exceptIndex && searchIndex < pearls.size()) {
 
-			newPearlIndex = ((PearlSprite) pearls.get(searchIndex)).getIndex();
+			newPearlIndex = pearls.get(searchIndex).getIndex();
 			searchIndex++;
 		}
 		// The loop leaves searchIndex one past the pearl it read last.
 		if (searchIndex > 0) {
 			searchIndex--;
 		}
-		returnPearl = (PearlSprite) pearls.get(searchIndex);
+		returnPearl = pearls.get(searchIndex);
 		pearls.remove(searchIndex);
 		return returnPearl;
 	}
@@ -260,9 +260,9 @@ public final class PearlPool {
 		for (int i = 0; i < sparkles.size(); i++) {
 			if (debug) Log.d(logTag, "reseting sparkle " + Integer.toString(i));
 			sparkleSlots[i] = 0;
-			((a) sparkles.get(i)).i();
-			((a) sparkles.get(i)).o();
-			((a) sparkles.get(i)).a_(-100.0f, -100.0f);
+			sparkles.get(i).i();
+			sparkles.get(i).o();
+			sparkles.get(i).a_(-100.0f, -100.0f);
 		}
 	}
 }

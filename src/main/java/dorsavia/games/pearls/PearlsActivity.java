@@ -238,8 +238,6 @@ public class PearlsActivity extends LoadingScreen implements
 					synchronized (PearlField.pearls) {
 						PearlPool.usedPearls.clear();
 
-						final org.anddev.andengine.c.a.a_2 xx = camera;
-
 						PearlSprite p = PearlField.getPearlAt(e.b(), e.c());
 						chainCount = 0;
 						if (p != null) {
@@ -298,7 +296,7 @@ public class PearlsActivity extends LoadingScreen implements
 																	.a()));
 
 													if (PearlField.pearls[i][j].hasSpecial) {
-														org.anddev.andengine.d.f.a sparkle = (org.anddev.andengine.d.f.a) PearlPool.sparkles
+														org.anddev.andengine.d.f.a sparkle = PearlPool.sparkles
 																.get(PearlField.pearls[i][j].specialIndex);
 														sparkle.j();
 														sparkle.a(new org.anddev.andengine.d.a.u(
@@ -330,8 +328,6 @@ public class PearlsActivity extends LoadingScreen implements
 			} else if (e.h() && touchState == 1) {
 
 				synchronized (PearlField.pearls) {
-					final org.anddev.andengine.c.a.a_2 test = camera;
-
 					PearlSprite p = PearlField.getPearlAt(e.b(), e.c());
 
 					if (p != null) {
@@ -346,10 +342,10 @@ public class PearlsActivity extends LoadingScreen implements
 
 							if (PearlPool.usedPearls.size() > 0) {
 
-								int lastx = ((PearlSprite) PearlPool.usedPearls
-										.get(PearlPool.usedPearls.size() - 1)).column;
-								int lasty = ((PearlSprite) PearlPool.usedPearls
-										.get(PearlPool.usedPearls.size() - 1)).row;
+								int lastx = PearlPool.usedPearls
+										.get(PearlPool.usedPearls.size() - 1).column;
+								int lasty = PearlPool.usedPearls
+										.get(PearlPool.usedPearls.size() - 1).row;
 
 								// Only the four orthogonal neighbours of the last chained pearl
 								// count. With the last pearl at (3, 4), the cells (2, 4), (4, 4),
@@ -441,12 +437,12 @@ public class PearlsActivity extends LoadingScreen implements
 										int px = p.column;
 										int py = p.row;
 
-										int lastx = ((PearlSprite) PearlPool.usedPearls
+										int lastx = PearlPool.usedPearls
 												.get(PearlPool.usedPearls
-														.size() - 1)).column;
-										int lasty = ((PearlSprite) PearlPool.usedPearls
+														.size() - 1).column;
+										int lasty = PearlPool.usedPearls
 												.get(PearlPool.usedPearls
-														.size() - 1)).row;
+														.size() - 1).row;
 
 										if ((px == (lastx - 1) && py == lasty)
 												|| (px == (lastx + 1) && py == lasty)
@@ -495,7 +491,7 @@ public class PearlsActivity extends LoadingScreen implements
 													.size()) {
 
 										StatsScene.recordPearls(
-												((PearlSprite) PearlPool.usedPearls.get(0))
+												PearlPool.usedPearls.get(0)
 														.getIndex(),
 												PearlPool.usedPearls.size());
 
@@ -504,7 +500,7 @@ public class PearlsActivity extends LoadingScreen implements
 										for (int i = 0; i < PearlPool.usedPearls
 												.size(); i++) {
 
-											PearlSprite pearl = (PearlSprite) PearlPool.usedPearls
+											PearlSprite pearl = PearlPool.usedPearls
 													.get(i);
 											pearl.a(false);
 											pearl.b(true);
@@ -525,8 +521,8 @@ public class PearlsActivity extends LoadingScreen implements
 														.nextInt(PearlPool.pearls
 																.size());
 
-												((PearlSprite) PearlPool.pearls
-														.get(indexPearl)).attachSpecial();
+												PearlPool.pearls
+														.get(indexPearl).attachSpecial();
 
 												canChain = true;
 											}
@@ -777,7 +773,6 @@ public class PearlsActivity extends LoadingScreen implements
 					// Each branch closes one open overlay or state in priority order. The game
 					// quits only when nothing is open and no exit ad can be shown.
 					if (CreditsScene.buttonPressed) {
-						GameManager.getInstance();
 						GameManager.resetScene();
 						CreditsScene.buttonPressed = false;
 					} else if (MainMenuManager.mainScene != null
@@ -785,7 +780,6 @@ public class PearlsActivity extends LoadingScreen implements
 									.o()
 							&& MainMenuManager.mainScene
 									.p().n() == "AXO_EXIT") {
-						GameManager.getInstance();
 						GameManager.resetScene();
 					} else if (InstructionsScene.instructionsVisible) {
 						InstructionsScene.closeInstructions();

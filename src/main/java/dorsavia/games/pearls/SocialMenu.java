@@ -75,7 +75,7 @@ public final class SocialMenu extends org.anddev.andengine.d.a_2 implements Butt
 		menuPanel.h(1);
 		
 		slideButton = new ToggleButton(0, 0, gameTextures, this, scene);
-		b((org.anddev.andengine.d.c_2) slideButton);
+		b(slideButton);
 	}
 
 	// The slide button moves the panel in or out and shows or hides its buttons

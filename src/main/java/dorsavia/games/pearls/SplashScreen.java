@@ -44,6 +44,6 @@ public class SplashScreen extends BaseSplashActivity {
       super.onPause();
       // The transition resources are applied on every pause, which includes leaving for the next
       // activity.
-      overridePendingTransition(2130968576, 2130968577);
+      overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
    }
 }

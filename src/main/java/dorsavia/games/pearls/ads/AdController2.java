@@ -103,10 +103,9 @@ public final class AdController2 implements BannerCallback, InterstitialCallback
 	}
 
 	public final void configure() {
-		int sdkVersion = Build.VERSION.SDK_INT;
 		// Below SDK 8, adsSupported stays false, so every interstitial method returns without
 		// doing anything.
-		if (sdkVersion >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			this.adsSupported = true;
 			loadBackupEnabled = true;
 		}

@@ -1,7 +1,6 @@
 package dorsavia.games.pearls.result;
 
 import dorsavia.games.pearls.GameFlags;
-import dorsavia.games.pearls.GameManager;
 import dorsavia.games.pearls.GameSave;
 import dorsavia.games.pearls.PearlField;
 import dorsavia.games.pearls.StatsScene;
@@ -14,9 +13,6 @@ final class PauseSaveTask implements Runnable {
 	final PauseListener caller;
 	@Override
 	public void run() {
-		GameManager.getInstance().getActivity();
-		GameManager.getInstance().getEngine().d();
-		
 		PearlField.dropPearls();
 		
 		// Order matters: sessionEnd is set before the awards check and the stats save, and

@@ -1,7 +1,5 @@
 package dorsavia.games.pearls.result;
 
-import org.anddev.andengine.d.c_2;
-
 import dorsavia.games.pearls.GameManager;
 import dorsavia.games.pearls.MainMenuManager;
 import dorsavia.games.pearls.ParallaxBackgroundManager;
@@ -91,12 +89,12 @@ public final class PauseScene extends BaseScene implements ButtonListener {
 			this.b(anchorSprite);
 			this.b(pausedTextShadow);
 			this.b(pausedText);
-			this.b((c_2) soundToggle);
-			this.b((c_2) vibrateToggle);
-			this.b((c_2) scoresToggle);
-			this.b((c_2) guiToggle);
-			this.b((c_2) menuButton);
-			this.b((c_2) resumeButton);
+			this.b(soundToggle);
+			this.b(vibrateToggle);
+			this.b(scoresToggle);
+			this.b(guiToggle);
+			this.b(menuButton);
+			this.b(resumeButton);
 		}
 
 		@Override

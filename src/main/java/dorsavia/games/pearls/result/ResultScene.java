@@ -4,8 +4,6 @@ import android.os.Build;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.anddev.andengine.d.c_2;
-
 import dorsavia.games.pearls.GameFlags;
 import dorsavia.games.pearls.GameManager;
 import dorsavia.games.pearls.GameSave;
@@ -152,11 +150,11 @@ public final class ResultScene extends BaseScene implements ButtonListener {
     	nextButton.enabled = false;
     }
     	
-    b((c_2) nextButton);
-    b((c_2) menuButton);
+    b(nextButton);
+    b(menuButton);
 
     // The share button is added only on SDK 8 or later.
-    if (Build.VERSION.SDK_INT >= 8) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 
     	ShareButton shareButton = new ShareButton(this,
     			parchmentGfx.u() - camera.b() - 40.0F + parchmentX,

@@ -20,7 +20,6 @@ final class ReturnToMenuTask implements Runnable {
     // holds the next level. The levelComplete flag is cleared before the scene changes.
     GameManager.getInstance().getActivity().getCurtain().a(new org.anddev.andengine.d.a.h(1.0F));
     GameState.nextLevel();
-    GameManager.getInstance().getEngine().d();
     PearlField.refillField();
     GameSave.save(GameFlags.infiniteMode);
     GameManager.getInstance().levelComplete = false;

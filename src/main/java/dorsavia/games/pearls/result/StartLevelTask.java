@@ -29,12 +29,9 @@ final class StartLevelTask implements Runnable {
     GameManager.getInstance().levelComplete = false;
     GameState.nextLevel();
     PearlsActivity.backgroundCurtain.d(0.0F);
-    GameManager.getInstance().getEngine().d();
     PearlField.refillField();
     // Read after nextLevel, so the progress bar is seeded with the new level's pearl count.
-    long score = GameState.pearlsCollected;
-    int level = GameState.level;
-    ProgressBarManager.updateProgress(score);
+    ProgressBarManager.updateProgress(GameState.pearlsCollected);
     GameManager.getInstance().getActivity().getCurtain().j();
     GameManager.getInstance().getActivity().getCurtain().d(0.0F);
     GameManager.getInstance().getActivity().getCurtainLayer().a(false);
