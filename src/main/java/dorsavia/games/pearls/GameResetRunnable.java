@@ -57,7 +57,7 @@ final class GameResetRunnable
 			}
 		}
 		// Runs on every path, whatever the two flags were.
-		StatsScene.updateLongestChain(GameState.bestScore);
+		StatsScene.updateLongestChain(GameState.bestChain);
 		StatsScene.saveStats();
 		GameManager.getInstance().resetScene();
 		MainMenuManager.returnToMainMenu();

@@ -56,7 +56,7 @@ public final class GameSave {
 				SettingsStore.putLong(totalScoreInfiniteKey, GameState.score);
 				SettingsStore.putLong(levelScoreInfiniteKey, GameState.levelScore);
 				SettingsStore.putInt(levelInfiniteKey, GameState.level);
-				SettingsStore.putInt(bestInfiniteKey, GameState.bestScore);
+				SettingsStore.putInt(bestInfiniteKey, GameState.bestChain);
 				SettingsStore.putLong(pearlsToCollectInfiniteKey, (long)GameState.pearlsToCollect);
 				SettingsStore.putLong(pearlsCollectedInfiniteKey, (long)GameState.pearlsCollected);
 				SettingsStore.putLong(previousGoalInfiniteKey, GameState.previousTarget);
@@ -67,7 +67,7 @@ public final class GameSave {
 				SettingsStore.putLong(totalScoreKey, GameState.score);
 				SettingsStore.putLong(levelScoreKey, GameState.levelScore);
 				SettingsStore.putInt(levelKey, GameState.level);
-				SettingsStore.putInt(bestKey, GameState.bestScore);
+				SettingsStore.putInt(bestKey, GameState.bestChain);
 				SettingsStore.putLong(pearlsToCollectKey, (long)GameState.pearlsToCollect);
 				SettingsStore.putLong(pearlsCollectedKey, (long)GameState.pearlsCollected);
 				SettingsStore.putLong(previousGoalKey, GameState.previousTarget);

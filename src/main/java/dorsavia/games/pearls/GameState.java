@@ -19,7 +19,7 @@ public final class GameState {
 	
 	public static long score = 0;
 	public static int level = 1;
-	public static int bestScore = 0;
+	public static int bestChain = 0;
 	private static int pointMultiplier;
 	public static long levelScore = 0;
 	
@@ -81,7 +81,7 @@ public final class GameState {
 		levelText = new a(levelLabel.a() + 15, 570, font, Integer.toString(level), 3);
 		scoreText = new AlignedText(470, 490, font, "0", org.anddev.andengine.f.d.RIGHT, 20);
 		bestLabel = new org.anddev.andengine.d.g.b(0, 0, font, "best: ");
-		bestText = new a( 0, 0, font, Integer.toString(bestScore), 2);
+		bestText = new a( 0, 0, font, Integer.toString(bestChain), 2);
 		bestLabel.a(0, 1, 1);
 		// The best text is right-aligned at x 480. If bestText is 30 wide and bestLabel 50 wide,
 		// the text sits at 440 and the label at 385, 15 to its left. updateBest repeats this after
@@ -132,12 +132,12 @@ public final class GameState {
 			pearlsToCollect = GameSave.getPearlsToCollect(GameFlags.infiniteMode);
 			level = GameSave.getLevel(GameFlags.infiniteMode);
 			pearlsCollected = GameSave.getPearlsCollected(GameFlags.infiniteMode);
-			bestScore = GameSave.getBest(GameFlags.infiniteMode);  
+			bestChain = GameSave.getBest(GameFlags.infiniteMode);  
 			levelScore = GameSave.getLevelScore(GameFlags.infiniteMode);
 			
 			if(debugLogging) {
 				String tag = logTag;
-				String message = "resumeScore mBest="+Integer.toString(bestScore);
+				String message = "resumeScore mBest="+Integer.toString(bestChain);
 			}
 			
 		} else {
@@ -147,12 +147,12 @@ public final class GameState {
 			pearlsToCollect = 75;
 			level = 1;
 			pearlsCollected = 0;
-			bestScore = 0;
+			bestChain = 0;
 			levelScore = 0;
 		}
 			
 		// force redraws the best text even when the value is unchanged or lower.
-		updateBest(bestScore, true);
+		updateBest(bestChain, true);
 		updateLevelText();
 		// Zero pearls add no score and show no bonus, but the score text is redrawn with the
 		// loaded total.
@@ -323,7 +323,7 @@ public final class GameState {
 		long n = score;
 		scoreText.a(Long.toString(n));
 		
-		// The pearl count is compared, not the points, so bestScore holds the largest single
+		// The pearl count is compared, not the points, so bestChain holds the largest single
 		// removal. The 7 to 13 tiers in updateBest fit that range.
 		updateBest(number, false);
 		
@@ -406,41 +406,41 @@ public final class GameState {
 	}
 	
 	/**
-	 * Updates only when n exceeds bestScore or force is set, and posts only the highest tier
+	 * Updates only when n exceeds bestChain or force is set, and posts only the highest tier
 	 * reached.
 	 */
 	private static void updateBest(int n, boolean force) {
 		
-		if (n > bestScore || force) {
+		if (n > bestChain || force) {
 		
-			bestScore = n;
-			bestText.a( Integer.toString(bestScore));
+			bestChain = n;
+			bestText.a( Integer.toString(bestChain));
 			bestText.a_(480 - bestText.a() - 10 ,570);
 			bestLabel.a_(480 - bestText.a() - bestLabel.a() - 15, 570 );
 			
 			if (debugLogging) {
 				String tag = logTag;
-				String message = "mBest = "+Integer.toString(bestScore);
+				String message = "mBest = "+Integer.toString(bestChain);
 			}
 			
-			if (bestScore >= 13) {
+			if (bestChain >= 13) {
 				
 				AchievementPoster.postAchievement(
 						"example.games.pearls.awards.chestofpearls");
 				
-			} else if (bestScore >= 11) {
+			} else if (bestChain >= 11) {
 				
 				AchievementPoster.postAchievement(
 						"example.games.pearls.awards.necklace");
 			
 			} else 
 				
-				if (bestScore >= 9) {
+				if (bestChain >= 9) {
 					
 					AchievementPoster.postAchievement(
 							"example.games.pearls.awards.bracelet");  
 				
-				} else if (bestScore >= 7) {
+				} else if (bestChain >= 7) {
 					
 					AchievementPoster.postAchievement(
 							"example.games.pearls.awards.ring");

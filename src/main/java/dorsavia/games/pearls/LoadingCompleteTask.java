@@ -1,7 +1,7 @@
 package dorsavia.games.pearls;
 
 /**
- * Loads resources, builds logos, then sets the splash scene, in that order.
+ * Loads resources, runs the load-done hook, then sets the main scene, in that order.
  */
 final class LoadingCompleteTask implements Runnable {
 	final LoadingScreen screen;
@@ -17,6 +17,6 @@ final class LoadingCompleteTask implements Runnable {
 	public void run() {
 		screen.loadResources();
 		screen.onLoadingDone();
-		screen.scene.a(screen.createSplashScene());
+		screen.engine.a(screen.createMainScene());
 	}
 }

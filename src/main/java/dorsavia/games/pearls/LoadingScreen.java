@@ -19,7 +19,7 @@ import dorsavia.games.pearls.util.GameVersion;
  * callbacks on itself.
  */
 public abstract class LoadingScreen extends LayoutGameActivity implements org.anddev.andengine.d.a.j {
-   protected org.anddev.andengine.c.a_2 scene;
+   protected org.anddev.andengine.c.a_2 engine;
    protected org.anddev.andengine.c.a.a_2 camera;
    protected a font;
    private org.anddev.andengine.opengl.c.a.a.a_2 splashAtlas;
@@ -33,11 +33,11 @@ public abstract class LoadingScreen extends LayoutGameActivity implements org.an
    protected boolean pendingStart  = true;
    private boolean logEnabled      = true;
    private String logTag           = "LoadingScreen";
-   protected boolean engineReady   = true;
+   protected boolean loading       = true;
    
    protected abstract void loadResources();
 
-   protected abstract org.anddev.andengine.d.d.b createSplashScene();
+   protected abstract org.anddev.andengine.d.d.b createMainScene();
 
    public abstract void onLoadingDone();
 
@@ -64,7 +64,7 @@ public abstract class LoadingScreen extends LayoutGameActivity implements org.an
 
    @Override
    public org.anddev.andengine.c.a_2 a() {
-	   engineReady = true;
+	   loading = true;
 	   // The camera size is fixed at 480x800, and the logo centering and text positions below
 	   // assume it. The display metrics only set the resolution.
 	   camera = new org.anddev.andengine.c.a.a_2(480.0f, 800.0f);
@@ -73,15 +73,15 @@ public abstract class LoadingScreen extends LayoutGameActivity implements org.an
 	   // Stored statically, so GameVersion keeps a reference to this activity.
 	   GameVersion.activity = this;
 	   
-	   org.anddev.andengine.c.c.a_2 engine = new org.anddev.andengine.c.c.a_2(org.anddev.andengine.c.c.b.PORTRAIT,
+	   org.anddev.andengine.c.c.a_2 engineOptions = new org.anddev.andengine.c.c.a_2(org.anddev.andengine.c.c.b.PORTRAIT,
 			   new org.anddev.andengine.c.c.a.c(dm.widthPixels, dm.heightPixels), camera);
-	   engine.a(e.SCREEN_ON);
-	   engine.a().a();
-	   engine.b().b();
-      engine.i();
-	   scene = new org.anddev.andengine.c.d(engine);
-	   scene.k();
-	   return scene;
+	   engineOptions.a(e.SCREEN_ON);
+	   engineOptions.a().a();
+	   engineOptions.b().b();
+      engineOptions.i();
+	   engine = new org.anddev.andengine.c.d(engineOptions);
+	   engine.k();
+	   return engine;
    }
 
    @Override
@@ -91,7 +91,7 @@ public abstract class LoadingScreen extends LayoutGameActivity implements org.an
 		   String message = logTag;
 	   }
 	   
-	   GameManager.getInstance().setEngine(scene);
+	   GameManager.getInstance().setEngine(engine);
 	   // Both images share one 512x512 atlas, with the splash at y 0 and the logo at y 142. The
 	   // splash must therefore fit in 142 pixels of height.
 	   splashAtlas = new org.anddev.andengine.opengl.c.a.a.a_2(512, 512, org.anddev.andengine.opengl.c.f.f);
@@ -102,8 +102,8 @@ public abstract class LoadingScreen extends LayoutGameActivity implements org.an
 	   fontAtlas = new org.anddev.andengine.opengl.c.a.a.a_2(512, 512, org.anddev.andengine.opengl.c.f.f);
 	   org.anddev.andengine.opengl.c.a.a.b.a(fontAtlas, this, "gfx/empty/empty_512_512.png", 0, 0);
 	   font = org.anddev.andengine.opengl.b.b.a(fontAtlas, this, "slugfest.ttf", 42.0f, -1);
-	   scene.i().a(splashAtlas, fontAtlas);
-	   scene.j().a(font);
+	   engine.i().a(splashAtlas, fontAtlas);
+	   engine.j().a(font);
 	   GameManager.getInstance().setFont(font);
 	   splashSprite = new d(58.0f, 240.0f, splashRegion);
 	   loadingText = new org.anddev.andengine.d.g.b(70.0f, 500.0f, font, "Loading...");
@@ -125,7 +125,7 @@ public abstract class LoadingScreen extends LayoutGameActivity implements org.an
 	   loadingText.a(new org.anddev.andengine.d.a.k(modifier));
 	   entityScene.b(splashSprite);
 	   entityScene.b(loadingText);
-	   scene.a(entityScene);
+	   engine.a(entityScene);
 	   entityScene.a(new org.anddev.andengine.d.a.b(0.1f, this));
    }
 

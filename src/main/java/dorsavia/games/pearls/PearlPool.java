@@ -136,17 +136,17 @@ public final class PearlPool {
 	}
 
 	/**
-	 * Removes and returns the first pooled pearl whose getIndex() equals exceptIndex. If none
+	 * Removes and returns the first pooled pearl whose getIndex() equals wantedIndex. If none
 	 * matches, the last pearl is taken instead. An empty pool throws IndexOutOfBoundsException.
 	 */
-	public final static PearlSprite takePearl(int exceptIndex) {
+	public final static PearlSprite takePearl(int wantedIndex) {
 
 		PearlSprite returnPearl;
 		int newPearlIndex = -1;
 		int searchIndex = 0;
 
 		// Search the pool for a pearl of the requested index
-		while (newPearlIndex != exceptIndex && searchIndex < pearls.size()) {
+		while (newPearlIndex != wantedIndex && searchIndex < pearls.size()) {
 
 			newPearlIndex = pearls.get(searchIndex).getIndex();
 			searchIndex++;

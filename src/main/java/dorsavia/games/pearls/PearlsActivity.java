@@ -82,11 +82,11 @@ public class PearlsActivity extends LoadingScreen implements
 		// assigned only after the call succeeds.
 		try {
 			if (SettingsStore.getBooleanDefaultTrue("setting_sound")) {
-				scene.g().a(1);
+				engine.g().a(1);
 				Settings.soundEnabled = true;
 
 			} else {
-				scene.g().a(0);
+				engine.g().a(0);
 				Settings.soundEnabled = false;
 
 			}
@@ -753,13 +753,13 @@ public class PearlsActivity extends LoadingScreen implements
 		// A rewarded ad, if shown, consumes the back press entirely.
 		if (!dorsavia.games.pearls.ads.AdController2.getInstance().showRewardedAd()) {
 
-			if (!engineReady) {
+			if (!loading) {
 
 				if (!MainMenuManager.inMainMenu) {
 					gameScene.q();
-					if (!scene.a()) {
+					if (!engine.a()) {
 						StatsScene.sessionStart = System.currentTimeMillis();
-						scene.b();
+						engine.b();
 					}
 
 					final WaitScene waitScene = new WaitScene();
@@ -864,7 +864,7 @@ public class PearlsActivity extends LoadingScreen implements
 	}
 
 	@Override
-	protected final org.anddev.andengine.d.d.b createSplashScene() {
+	protected final org.anddev.andengine.d.d.b createMainScene() {
 		pearlLayer.a(false);
 		gameScene = new org.anddev.andengine.d.d.b();
 
@@ -936,7 +936,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 		dorsavia.games.pearls.ads.AdController2.getInstance().waitUntilReady();
 
-		engineReady = false;
+		loading = false;
 		// The main menu scene is returned here, not gameScene. gameScene is only configured for
 		// later use.
 		return MainMenuManager.mainScene;
@@ -981,12 +981,12 @@ public class PearlsActivity extends LoadingScreen implements
 		Settings.init();
 		SoundManager.getInstance().loadSounds();
 
-		// Curtain size 480x800. The background curtain in createSplashScene uses the same size.
+		// Curtain size 480x800. The background curtain in createMainScene uses the same size.
 		this.curtain = new org.anddev.andengine.d.c.b(0, 0, 480, 800);
 
 		pearlLayer.a(false);
 
-		ParallaxBackgroundManager.init(this, this.scene);
+		ParallaxBackgroundManager.init(this, this.engine);
 
 		// Each atlas is first given an empty image at (0, 0) before the real regions are loaded
 		// into it.
@@ -1016,8 +1016,8 @@ public class PearlsActivity extends LoadingScreen implements
 		EffectsManager.loadTextures();
 
 		InstructionsScene
-				.loadTextures(this, this.scene);
-		StatsScene.loadTextures(this, this.scene);
+				.loadTextures(this, this.engine);
+		StatsScene.loadTextures(this, this.engine);
 		Effects.loadTextures(this);
 
 		// texture used by andengine class for font
@@ -1030,18 +1030,18 @@ public class PearlsActivity extends LoadingScreen implements
 				fontAtlas, this, "slugfest.ttf",
 				30.0f, Color.rgb(0, 6, 255));
 
-		scene.i().a(pearlAtlas, dotAtlas, layerAtlas,
+		engine.i().a(pearlAtlas, dotAtlas, layerAtlas,
 				fontAtlas, InstructionsScene.largeTexture,
 				InstructionsScene.smallTexture, StatsScene.atlas,
 				Effects.effectAtlas);
 
-		scene.j().a(HintOverlay.hintFont);
+		engine.j().a(HintOverlay.hintFont);
 
 		dorsavia.games.pearls.assets.TextureManager.getInstance().loadMainMenu();
 
 		this.parallaxBackground = new org.anddev.andengine.d.d.a.a();
 
-		MainMenuManager.loadMainMenu(this, this.scene);
+		MainMenuManager.loadMainMenu(this, this.engine);
 		pearlLayer.g();
 
 		final org.anddev.andengine.d.f.d pearlLayerSprite = new org.anddev.andengine.d.f.d(0,
@@ -1093,10 +1093,8 @@ public class PearlsActivity extends LoadingScreen implements
 	@Override
 	public final org.anddev.andengine.d.d.b onLoadScene() {
 
-		scene.i().a();
-		org.anddev.andengine.d.d.b scene = super.onLoadScene();
-
-		return scene;
+		engine.i().a();
+		return super.onLoadScene();
 
 	}
 
@@ -1115,7 +1113,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 			// Any exception during cleanup kills the process, and the steps after the failing one
 			// do not run.
-			scene.l();
+			engine.l();
 
 			dorsavia.games.pearls.ads.AdController2.getInstance().preloadAds();
 
@@ -1188,7 +1186,7 @@ public class PearlsActivity extends LoadingScreen implements
 
 					if (!GameManager.getInstance().timeUp) {
 						if (!GameManager.getInstance().levelComplete) {
-							if (!engineReady) {
+							if (!loading) {
 
 								final PauseScene pauseScene = new PauseScene();
 								GameManager.getInstance().showScene(pauseScene);

@@ -35,7 +35,7 @@ public class GameStateTest {
 		GameState.level = 2;
 		assertEquals(2 * 10 * 3, chain(1, 3, false));
 		assertEquals(20 + 150 + 1260 + 40 + 1500 + 20 + 20 + 60, GameState.score);
-		assertEquals("the longest chain", 10, GameState.bestScore);
+		assertEquals("the longest chain", 10, GameState.bestChain);
 	}
 
 	@Test

@@ -18,12 +18,12 @@ public final class ExitScene extends BaseScene {
 	 * Holds the inverse of the stored "gamerated" flag (see refreshScene). True means the rate
 	 * pair is shown.
 	 */
-	private boolean gameRated;
+	private boolean notYetRated;
 	private org.anddev.andengine.d.f.d rateItButton;
 	private org.anddev.andengine.d.f.d rateButton;
 	private org.anddev.andengine.d.g.b thanksText, thanksTextShadow, likeText, likeTextShadow;
 	
-	private String inHouseImageData;
+	private String inHouseImageUrl;
 	String inHouseUrl;
 	private a_2 inHouseBitmap;
 	private org.anddev.andengine.opengl.c.d.b inHouseTexture;
@@ -33,22 +33,22 @@ public final class ExitScene extends BaseScene {
 	
 	@Override
 	public void buildScene() {
-		inHouseImageData = com.appbrain.a_2.a().a("inHouseImage"); //URL of the in-house image
+		inHouseImageUrl = com.appbrain.a_2.a().a("inHouseImage"); //URL of the in-house image
 		inHouseUrl = com.appbrain.a_2.a().a("inHouseURL"); //Url to be loaded when user clicks on image
 		// This is the URL of the image cached by the last finished download. A new download starts
 		// only when the remote value differs from it, so an unchanged campaign is not fetched
 		// again.
 		String imgUrl = SettingsStore.getString("inHouseImageURL");
 		// Missing remote values become empty strings, so the comparisons below never see null.
-		if(inHouseImageData == null)
-			inHouseImageData = "";
+		if(inHouseImageUrl == null)
+			inHouseImageUrl = "";
 		if(inHouseUrl == null)
 			inHouseUrl = "";
-		if( inHouseImageData != null && !inHouseImageData.isEmpty() && !inHouseImageData.equals(imgUrl) )
+		if( inHouseImageUrl != null && !inHouseImageUrl.isEmpty() && !inHouseImageUrl.equals(imgUrl) )
 		{
 			// The loader only writes to SettingsStore. The image therefore appears on a later
 			// refreshScene, never on this one.
-			new Thread(new InHouseImageLoader(this, inHouseImageData, inHouseUrl)).start();
+			new Thread(new InHouseImageLoader(this, inHouseImageUrl, inHouseUrl)).start();
 		}
 		
 		org.anddev.andengine.opengl.c.d.b parchment = TextureManager.getInstance().getTexture("MAINMENU_PARCHMENT");
@@ -145,7 +145,7 @@ public final class ExitScene extends BaseScene {
 	 */
 	private void updateButtonVisibility()
 	{
-		if(this.gameRated) {
+		if(this.notYetRated) {
 			this.rateButton.a(true);
 			this.rateItButton.a(true);
 			this.likeText.a(true);
@@ -165,13 +165,13 @@ public final class ExitScene extends BaseScene {
 	
 	@Override
 	public void refreshScene() {
-		// gameRated is true while the stored flag is false. The rate buttons therefore stay
+		// notYetRated is true while the stored flag is false. The rate buttons therefore stay
 		// visible until a rate button stores true.
-		gameRated = !SettingsStore.getBoolean("gamerated");
+		notYetRated = !SettingsStore.getBoolean("gamerated");
 		updateButtonVisibility();
 		
 		//If we have in-house image and url to load when user clicks on it
-		if(inHouseImageData != null && !inHouseImageData.isEmpty())
+		if(inHouseImageUrl != null && !inHouseImageUrl.isEmpty())
 		{
 			//Pause displaying of ads, we have in-house campaign running
 			AdController2.getInstance().pauseAds();
@@ -201,7 +201,7 @@ public final class ExitScene extends BaseScene {
 						if(inHouseBitmap != null)
 						{
 							// If a() or b() is not positive, the normal buttons come back and
-							// inHouseImageData is set to null, so later refreshes skip this
+							// inHouseImageUrl is set to null, so later refreshes skip this
 							// branch. Ads stay paused.
 							if(inHouseBitmap.a() > 0 && inHouseBitmap.b() > 0)
 							{
@@ -218,7 +218,7 @@ public final class ExitScene extends BaseScene {
 							else
 							{
 								updateButtonVisibility();
-								inHouseImageData = null;
+								inHouseImageUrl = null;
 							}
 						}	
 					}	
