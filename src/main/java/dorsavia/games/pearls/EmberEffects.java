@@ -11,8 +11,8 @@ import org.anddev.andengine.opengl.c.d.b;
  *
  */
 public final class EmberEffects {
-	private static c engine;
-	private static org.anddev.andengine.d.b.b_2 scene;
+	private static c emitter;
+	private static org.anddev.andengine.d.b.b_2 particleSystem;
 	private static b emberTexture;
 
 	/**
@@ -20,30 +20,30 @@ public final class EmberEffects {
 	 */
 	public static void initEffects() {
 		// emberTexture is read here, so loadTextures must run first.
-		engine = new c();
-		scene = new org.anddev.andengine.d.b.b_2(engine, emberTexture);
-		scene.a(new e());
-		scene.a(new a());
-		scene.o();
+		emitter = new c();
+		particleSystem = new org.anddev.andengine.d.b.b_2(emitter, emberTexture);
+		particleSystem.a(new e());
+		particleSystem.a(new a());
+		particleSystem.o();
 
-		scene.a(new org.anddev.andengine.d.b.b.g());
+		particleSystem.a(new org.anddev.andengine.d.b.b.g());
 
-		scene.a(new org.anddev.andengine.d.b.c.h());
+		particleSystem.a(new org.anddev.andengine.d.b.c.h());
 
-		 scene.a(new org.anddev.andengine.d.b.c.e(0.5f, 0.8f, 0.7f, 0.85f, 0.0f, 1.0f));
-		 scene.a(new org.anddev.andengine.d.b.c.e(0.7f, 0.85f, 0.75f, 0.75f, 2.0f, 4.0f));
-		 scene.a(new org.anddev.andengine.d.b.c.a(0.f, 0.3f, 0.f, 1.f));
-		 scene.a(new org.anddev.andengine.d.b.c.a(0.3f, 0.8f, 1.f, 3.f));
+		 particleSystem.a(new org.anddev.andengine.d.b.c.e(0.5f, 0.8f, 0.7f, 0.85f, 0.0f, 1.0f));
+		 particleSystem.a(new org.anddev.andengine.d.b.c.e(0.7f, 0.85f, 0.75f, 0.75f, 2.0f, 4.0f));
+		 particleSystem.a(new org.anddev.andengine.d.b.c.a(0.f, 0.3f, 0.f, 1.f));
+		 particleSystem.a(new org.anddev.andengine.d.b.c.a(0.3f, 0.8f, 1.f, 3.f));
 
-		scene.a(new f());
+		particleSystem.a(new f());
 	}
 
 	/**
 	 * Attach effects to given layer
 	 */
 	public static void attachTo(LimitedLayer emberLayer) {
-		// initEffects must have run first, otherwise scene is null.
-		emberLayer.b(scene);
+		// initEffects must have run first, otherwise particleSystem is null.
+		emberLayer.b(particleSystem);
 	}
 
 	/**
@@ -62,9 +62,9 @@ public final class EmberEffects {
 	public static void placeEmber(int emitterX, int emitterY) {
 		// Grid cell to position: 60 units per cell plus a 30-unit offset, e.g. cell (2, 3) gives
 		// (150, 210).
-		engine.a(emitterX * 60 + 30, emitterY * 60 + 30);
+		emitter.a(emitterX * 60 + 30, emitterY * 60 + 30);
 		// Set in scene
-		scene.c(true);
+		particleSystem.c(true);
 	}
 
 	/**
@@ -72,6 +72,6 @@ public final class EmberEffects {
 	 */
 	public static void hideEmber() {
 		//Set out of scene
-		scene.c(false);
+		particleSystem.c(false);
 	}
 }

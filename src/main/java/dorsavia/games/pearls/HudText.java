@@ -71,7 +71,7 @@ public final class HudText {
 	/**
 	 * index must be 0 to 63.
 	 */
-	public static void setPearlColor(int index, int column, int row, int color) {
+	public static void showChainNumber(int index, int column, int row, int color) {
 		// Colors 1 to 5 set fixed values. Any other color keeps the previous value, but the text
 		// is still moved and the a(true) call still runs.
 		switch(color) {

@@ -26,7 +26,7 @@ public final class InstructionsScene {
 			shinyHintText, swipeHintShadow, chainHintShadow, shinyHintShadow;
 	static b pendingEntity;
 	
-	static org.anddev.andengine.c.a.a_2 engineScene;
+	static org.anddev.andengine.c.a.a_2 camera;
 
 	private static org.anddev.andengine.opengl.c.d.b screen1Texture;
 	private static org.anddev.andengine.opengl.c.d.b screen2Texture;
@@ -39,7 +39,7 @@ public final class InstructionsScene {
 
 	private static PearlsActivity activity;
 
-	static org.anddev.andengine.c.a_2 sceneManager;	
+	static org.anddev.andengine.c.a_2 engine;	
 	
 	public static org.anddev.andengine.opengl.c.a.a.a_2 largeTexture, smallTexture;
 
@@ -67,9 +67,9 @@ public final class InstructionsScene {
 	 * closeInstructions post their tasks to.
 	 */
 	public static void loadTextures(final PearlsActivity activity,
-			final org.anddev.andengine.c.a_2 scene) {
+			final org.anddev.andengine.c.a_2 engine) {
 		InstructionsScene.activity = activity;
-		sceneManager = scene;
+		InstructionsScene.engine = engine;
 
 		largeTexture = new org.anddev.andengine.opengl.c.a.a.a_2(1024, 1024, f.f);
 		smallTexture = new org.anddev.andengine.opengl.c.a.a.a_2(512, 1024, f.f);
@@ -103,13 +103,13 @@ public final class InstructionsScene {
 	/**
 	 * Needs HintOverlay.loadHintTextures first, because handPointer uses its hand region.
 	 */
-	public static void initScene(final org.anddev.andengine.c.a.a_2 engineScene, final a font) {
+	public static void initScene(final org.anddev.andengine.c.a.a_2 camera, final a font) {
 	/*
 	 * This method initiates the instructions scene
 	 */
 		
 		InstructionsScene.instructionsScene = new b();
-		InstructionsScene.engineScene = engineScene;
+		InstructionsScene.camera = camera;
 
 		// Pages are laid side by side 480 apart, at 0, 480 and 960, which matches the currentPage
 		// * 480 arithmetic in nextPage and previousPage.

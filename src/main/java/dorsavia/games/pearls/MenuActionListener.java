@@ -109,7 +109,7 @@ final class MenuActionListener implements ButtonListener {
 		else if (button == MainMenuManager.creditsMenuItem) {
 			SoundManager.getInstance().playSound("BUTTON_PRESS");
 			CreditsScene credits = new CreditsScene();
-			CreditsScene.buttonPressed = true;
+			CreditsScene.creditsVisible = true;
 			GameManager.getInstance().showScene(credits);
 			
 			handled = true;

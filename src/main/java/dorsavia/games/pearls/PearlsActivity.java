@@ -245,7 +245,7 @@ public class PearlsActivity extends LoadingScreen implements
 							if (!PearlPool.usedPearls.contains(p)) {
 
 								PearlPool.usedPearls.add(p);
-								HudText.setPearlColor(
+								HudText.showChainNumber(
 										chainCount,
 										p.column,
 										p.row, p.getIndex());
@@ -359,7 +359,7 @@ public class PearlsActivity extends LoadingScreen implements
 									// indexes the number text of the last pearl in the chain.
 									chainCount++;
 
-									HudText.setPearlColor(
+									HudText.showChainNumber(
 											chainCount,
 											p.column,
 											p.row, p.getIndex());
@@ -656,7 +656,7 @@ public class PearlsActivity extends LoadingScreen implements
 	 * and initField() instead. Both reset effects, pool and progress in the same order.
 	 */
 	public final void loadSavedGame() {
-		dorsavia.games.pearls.ads.AdController2.getInstance().showSplashAd();
+		dorsavia.games.pearls.ads.AdController2.getInstance().showLevelStartAd();
 
 		pearlLayer.a(false);
 		GameState.startGame(true);
@@ -695,7 +695,7 @@ public class PearlsActivity extends LoadingScreen implements
 	 * sequence as loadSavedGame.
 	 */
 	final void startNewGame() {
-		dorsavia.games.pearls.ads.AdController2.getInstance().showSplashAd();
+		dorsavia.games.pearls.ads.AdController2.getInstance().showLevelStartAd();
 
 		pearlLayer.a(false);
 		GameState.startGame(false);
@@ -751,7 +751,7 @@ public class PearlsActivity extends LoadingScreen implements
 	public void onBackPressed() {
 
 		// A rewarded ad, if shown, consumes the back press entirely.
-		if (!dorsavia.games.pearls.ads.AdController2.getInstance().showRewardedAd()) {
+		if (!dorsavia.games.pearls.ads.AdController2.getInstance().showBackPressAd()) {
 
 			if (!loading) {
 
@@ -772,9 +772,9 @@ public class PearlsActivity extends LoadingScreen implements
 				} else {
 					// Each branch closes one open overlay or state in priority order. The game
 					// quits only when nothing is open and no exit ad can be shown.
-					if (CreditsScene.buttonPressed) {
+					if (CreditsScene.creditsVisible) {
 						GameManager.resetScene();
-						CreditsScene.buttonPressed = false;
+						CreditsScene.creditsVisible = false;
 					} else if (MainMenuManager.mainScene != null
 							&& MainMenuManager.mainScene
 									.o()
@@ -1115,7 +1115,7 @@ public class PearlsActivity extends LoadingScreen implements
 			// do not run.
 			engine.l();
 
-			dorsavia.games.pearls.ads.AdController2.getInstance().preloadAds();
+			dorsavia.games.pearls.ads.AdController2.getInstance().destroyAds();
 
 			TextureManager.getInstance().unloadMainMenu();
 			TextureManager.getInstance().unloadCredits();

@@ -6,7 +6,7 @@ final class SceneSwitchTask implements Runnable {
     public final void run() {
         // Reads both static fields when run, so loadTextures and buildScene must have set them by
         // then.
-        StatsScene.sceneSwitcher.a(StatsScene.statsScene);
+        StatsScene.engine.a(StatsScene.statsScene);
 
     }
 }

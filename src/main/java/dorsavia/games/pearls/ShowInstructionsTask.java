@@ -6,7 +6,7 @@ final class ShowInstructionsTask implements Runnable {
 	public void run() {
 		// currentPage is 0 after openInstructions, so the button positions below resolve to 380
 		// and 193.
-		InstructionsScene.sceneManager.a(InstructionsScene.instructionsScene);
+		InstructionsScene.engine.a(InstructionsScene.instructionsScene);
 		InstructionsScene.showPage(InstructionsScene.currentPage);
 		InstructionsScene.swipeHintShadow.i();
 		InstructionsScene.swipeHintShadow.a(0, 0, 0);

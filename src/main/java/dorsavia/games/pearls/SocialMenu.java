@@ -15,7 +15,7 @@ import dorsavia.games.pearls.ui.ToggleButton;
 public final class SocialMenu extends org.anddev.andengine.d.a_2 implements ButtonListener {
 
 	b facebookTexture, marketTexture, facebookPageTexture, youtubeTexture;
-	c gameTextures, menuButtonTexture;
+	c slideButtonTexture, statsButtonTexture;
 	org.anddev.andengine.d.c.b menuPanel;
 	
 	org.anddev.andengine.d.f.d facebookButton;
@@ -23,18 +23,18 @@ public final class SocialMenu extends org.anddev.andengine.d.a_2 implements Butt
 	org.anddev.andengine.d.f.d facebookPageButton;
 	org.anddev.andengine.d.f.d youtubeButton;
 	ToggleButton slideButton;
-	Button dialogButton;
+	Button statsButton;
 	org.anddev.andengine.d.d.b scene;
 	
 	final float slideDistance;
 	
-	public SocialMenu(c h, org.anddev.andengine.d.d.b engine) {
+	public SocialMenu(c slideButtonTexture, org.anddev.andengine.d.d.b scene) {
 		
 		super(415.0f, 5.0f);
 		
 		slideDistance = 330;
-		this.gameTextures = h;
-		this.scene = engine;
+		this.slideButtonTexture = slideButtonTexture;
+		this.scene = scene;
 	}
 	
 	public final void buildMenu() {
@@ -65,16 +65,16 @@ public final class SocialMenu extends org.anddev.andengine.d.a_2 implements Butt
 		menuPanel.b(youtubeButton);
 		youtubeButton.a(false);
 		
-		dialogButton = new Button(0, 270, menuButtonTexture, this, scene);
-		menuPanel.b(dialogButton);
-		dialogButton.a(false);
+		statsButton = new Button(0, 270, statsButtonTexture, this, scene);
+		menuPanel.b(statsButton);
+		statsButton.a(false);
 		// The dialog button also starts with enabled false, so it ignores clicks until the panel
 		// opens.
-		dialogButton.enabled = false;
+		statsButton.enabled = false;
 		
 		menuPanel.h(1);
 		
-		slideButton = new ToggleButton(0, 0, gameTextures, this, scene);
+		slideButton = new ToggleButton(0, 0, slideButtonTexture, this, scene);
 		b(slideButton);
 	}
 
@@ -97,8 +97,8 @@ public final class SocialMenu extends org.anddev.andengine.d.a_2 implements Butt
 				marketButton.a(true);
 				facebookPageButton.a(true);
 				youtubeButton.a(true);
-				dialogButton.a(true);
-				dialogButton.enabled = true;
+				statsButton.a(true);
+				statsButton.enabled = true;
 				
 			}
 			else {	
@@ -110,11 +110,11 @@ public final class SocialMenu extends org.anddev.andengine.d.a_2 implements Butt
 				marketButton.a(false);
 				facebookPageButton.a(false);
 				youtubeButton.a(false);
-				dialogButton.a(false);
-				dialogButton.enabled = false;
+				statsButton.a(false);
+				statsButton.enabled = false;
 			}
 		}
-		else if (button == dialogButton)  StatsScene.show(scene);
+		else if (button == statsButton)  StatsScene.show(scene);
 
 		return true;
 		
@@ -124,12 +124,12 @@ public final class SocialMenu extends org.anddev.andengine.d.a_2 implements Butt
 	public final boolean onPress(Button arg0) {	return true; }
 
 	public final void setTextures(b facebookTexture, b marketTexture,
-			b facebookPageTexture, b youtubeTexture, c menuButtonTexture) {
+			b facebookPageTexture, b youtubeTexture, c statsButtonTexture) {
 				
 		this.facebookTexture = facebookTexture;
 		this.marketTexture = marketTexture;
 		this.facebookPageTexture = facebookPageTexture; 
 		this.youtubeTexture = youtubeTexture;
-		this.menuButtonTexture = menuButtonTexture;
+		this.statsButtonTexture = statsButtonTexture;
 	}
 }

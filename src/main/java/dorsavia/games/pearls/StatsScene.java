@@ -41,7 +41,7 @@ final public class StatsScene  {
 
     private static d homeButton;
     private static PearlsActivity activity;
-    static org.anddev.andengine.c.a_2 sceneSwitcher;
+    static org.anddev.andengine.c.a_2 engine;
 
     /** Start and end of the current session in milliseconds */
     public static long sessionStart, sessionEnd;
@@ -86,14 +86,14 @@ final public class StatsScene  {
 
     /**
      * Must run before buildScene, which uses backTexture and homeTexture, and before show, whose
-     * SceneSwitchTask reads sceneSwitcher.
+     * SceneSwitchTask reads engine.
      */
-    public static void loadTextures(PearlsActivity activityContext,org.anddev.andengine.c.a_2 sceneSwitcherHandler) {
+    public static void loadTextures(PearlsActivity activityContext,org.anddev.andengine.c.a_2 engine) {
 
         /* Creates the scene texture */
 
         activity = activityContext;
-        sceneSwitcher = sceneSwitcherHandler;
+        StatsScene.engine = engine;
         atlas = new org.anddev.andengine.opengl.c.a.a.a_2(512, 1024, f.i);
 
         org.anddev.andengine.opengl.c.a.a.b.a(atlas,activityContext,"gfx/empty/empty_512_1024.png",0,0);
@@ -108,7 +108,7 @@ final public class StatsScene  {
      * Must run before show(), which writes text into every label created here; they are all null
      * until then.
      */
-    public static void buildScene(org.anddev.andengine.c.a.a_2 pearlsEngine,org.anddev.andengine.opengl.b.a font) {
+    public static void buildScene(org.anddev.andengine.c.a.a_2 camera,org.anddev.andengine.opengl.b.a font) {
 
         statsScene = new org.anddev.andengine.d.d.b();
 
@@ -187,7 +187,7 @@ final public class StatsScene  {
         statsScene.b(longestChainLabel);
 
         /* Add a button to allow the user to go from the stats to the main menu */
-        homeButton=new HomeButton(homeTexture,pearlsEngine);
+        homeButton=new HomeButton(homeTexture,camera);
         statsScene.b(homeButton);
         // The button is passed to the scene twice, attached above and again here as an e; its
         // a(...) override in HomeButton is what calls hide().

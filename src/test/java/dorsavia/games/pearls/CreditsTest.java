@@ -50,6 +50,6 @@ public class CreditsTest {
 		Game.tap(MainMenuManager.creditsMenuItem);
 		Game.waitFor(() -> MainMenuManager.mainScene.p() instanceof CreditsScene);
 		Game.back(() -> !MainMenuManager.mainScene.o());
-		assertFalse(CreditsScene.buttonPressed);
+		assertFalse(CreditsScene.creditsVisible);
 	}
 }

@@ -39,7 +39,7 @@ public class PersistenceTest {
 		}
 		Game.tap(social.slideButton);
 		Game.play(1);
-		Game.tap(social.dialogButton);
+		Game.tap(social.statsButton);
 		Game.waitFor(() -> Game.engine().d() == StatsScene.statsScene);
 		List<c_2> labels = StatsScene.statsScene.getChildren();
 		assertEquals("total", "5", ((org.anddev.andengine.d.g.b) labels.get(9 + 1)).getText());

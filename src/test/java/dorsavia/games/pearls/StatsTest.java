@@ -35,7 +35,7 @@ public class StatsTest {
 			}
 		}
 		Game.tap(social.slideButton);
-		Game.tap(social.dialogButton);
+		Game.tap(social.statsButton);
 		Game.waitFor(() -> Game.engine().d() == StatsScene.statsScene);
 
 		// The labels follow their shadows: time, total, white, cyan, green, magenta, yellow, specials, longest chain.
@@ -50,7 +50,7 @@ public class StatsTest {
 		assertSame(MainMenuManager.mainScene, Game.engine().d());
 		assertFalse(StatsScene.statsVisible);
 
-		Game.tap(social.dialogButton);
+		Game.tap(social.statsButton);
 		Game.waitFor(() -> Game.engine().d() == StatsScene.statsScene);
 		Game.back(() -> !StatsScene.statsVisible);
 		Game.sync();

@@ -318,7 +318,7 @@ public final class AdController2 implements BannerCallback, InterstitialCallback
 		}
 	}
 	
-	public final void preloadAds() {
+	public final void destroyAds() {
 		synchronized (adQueue) {
 			try {
 				if (this.loadBackupEnabled && (adHolder != null)) {
@@ -353,7 +353,7 @@ public final class AdController2 implements BannerCallback, InterstitialCallback
 	 * Interstitial ads
 	 */
 
-	public final boolean showRewardedAd() {
+	public final boolean showBackPressAd() {
 		// Returns true when the listener reports a loaded ad, and false if an exception occurs on
 		// the way. Otherwise, with backup on, adHolder.handleBackPress decides.
 		boolean canShow = false;
@@ -445,7 +445,7 @@ public final class AdController2 implements BannerCallback, InterstitialCallback
 		}
 	}
 
-	public final void showSplashAd() {
+	public final void showLevelStartAd() {
         if (this.adsSupported && (this.listener != null)) {
 			this.listener.destroyAsync();
         }

@@ -38,8 +38,8 @@ final class AdControllerListener {
 		return true;
 	}
 
-	// The controller calls this to show the loaded ad (showSplashAd, and showRewardedAd when the
-	// back press did not), so it shows it as a back press does.
+	// The controller calls this to show the loaded ad (showLevelStartAd, and showBackPressAd when
+	// the back press did not), so it shows it as a back press does.
 	final void destroyAsync() {
 		handleBackPress();
 	}

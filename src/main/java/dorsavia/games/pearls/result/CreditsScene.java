@@ -20,7 +20,7 @@ public final class CreditsScene extends BaseScene implements org.anddev.andengin
 	private static boolean loaded = false;
 	private static String title = "Credits";
 	
-	public static boolean buttonPressed = false;
+	public static boolean creditsVisible = false;
 	
 	private LimitedLayer backgroundLayer;
 	private LimitedLayer contentLayer;
@@ -142,7 +142,7 @@ public final class CreditsScene extends BaseScene implements org.anddev.andengin
 	@Override
 	public final boolean onClick(Button button) {
 		// Clears the shared press flag before leaving the scene.
-		buttonPressed = false;
+		creditsVisible = false;
 		
 		SoundManager.getInstance().playSound("WHOOSH1");
 		

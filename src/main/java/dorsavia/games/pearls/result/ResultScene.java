@@ -245,7 +245,7 @@ public final class ResultScene extends BaseScene implements ButtonListener {
         }
       } else if (button == nextButton) {
         button.enabled = false;
-        AdController2.getInstance().showSplashAd();
+        AdController2.getInstance().showLevelStartAd();
         // Level setup is deferred to StartLevelTask.
         GameManager.getInstance().getActivity().a(new StartLevelTask(this));
         return true;

@@ -35,7 +35,7 @@ public class AdControllerTest {
 
 		ads.showAdType(0, true);
 		ads.offerWall.refreshAsync();
-		assertTrue(ads.showRewardedAd()); // back: the loaded type-0 interstitial is shown
+		assertTrue(ads.showBackPressAd()); // back: the loaded type-0 interstitial is shown
 		ads.checkAdTimer();
 		assertTrue(ads.offerWall.isOfferWallReady());
 		advance(300);
@@ -45,7 +45,7 @@ public class AdControllerTest {
 		advance(300);
 		ads.showAdType(0, true);
 		ads.offerWall.refreshAsync();
-		ads.showSplashAd(); // a level starts
+		ads.showLevelStartAd(); // a level starts
 		ads.checkAdTimer();
 		assertTrue(ads.offerWall.isOfferWallReady());
 		advance(300);
