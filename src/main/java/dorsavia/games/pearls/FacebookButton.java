@@ -17,9 +17,9 @@ final class FacebookButton extends d {
 	}
 	
 	@Override
-	public final boolean a(org.anddev.andengine.e.a.a_2 arg0, float arg1, float arg2) {
+	public final boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		
-		if (arg0.g() ) {
+		if (pSceneTouchEvent.g() ) {
 			
 			// Reacts only while the slide button is selected, meaning the panel is open. Otherwise
 			// it returns false so the touch can reach other areas.

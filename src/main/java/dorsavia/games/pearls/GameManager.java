@@ -136,11 +136,11 @@ public final class GameManager {
 
 	/**
 	 * Handles Scoreloop requests
-	 * @param onSuccess - type of request, carried out when the terms of service are accepted
+	 * @param request - type of request, carried out when the terms of service are accepted
 	 * @return  1 terms accepted, request carried out
 	 *         -1 Scoreloop not ready or terms not accepted
 	 */
-	public final int handleScoreloopRequest(String onSuccess) {
+	public final int handleScoreloopRequest(String request) {
 		if (!((PearlsApp) getInstance().activity.getApplication()).isScoreloopReady()) {
 			return -1;
 		}
@@ -149,13 +149,13 @@ public final class GameManager {
 		// terms still returns 1 without any action. Otherwise the terms query is posted on the UI
 		// thread with the same name.
 		if(Session.getCurrentSession().getUsersTermsOfService().getStatus() == TermsOfService.Status.ACCEPTED) {
-			if (onSuccess == "scoreloop") {
+			if (request == "scoreloop") {
 				startEntryScreen();
 			}
-			else if (onSuccess == "settings") {
+			else if (request == "settings") {
 				enableScores();
 			}
-			else if (onSuccess == "score") {
+			else if (request == "score") {
 				submitScore();
 			}
 
@@ -163,7 +163,7 @@ public final class GameManager {
 		}
 
 		if (((PearlsApp) getInstance().activity.getApplication()).isScoreloopReady()) {
-			activity.runOnUiThread(new TermsQueryTask(this, onSuccess));
+			activity.runOnUiThread(new TermsQueryTask(this, request));
 		}
 		
 		return -1;

@@ -11,7 +11,7 @@ public final class GameSave {
 
 	private static boolean debug = false;
 	
-	private static String prefsName = "GameSave";
+	private static String logTag = "GameSave";
 	private static String gameActiveKey = "GAME_ACTIVE";
 	private static String timeKey = "TIME";
 	private static String totalScoreKey = "TOTAL_SCORE";
@@ -45,14 +45,14 @@ public final class GameSave {
 		
 	
 	public static void save(boolean infiniteFlag){
-		if (debug) Log.i(prefsName,"calling game save");
+		if (debug) Log.i(logTag,"calling game save");
 		// Locks the field so the pearls cannot change while they are flattened below.
 		synchronized(PearlField.pearls) {
 			//save state of current game
 			if (infiniteFlag){
 				SettingsStore.putInt(gameActiveInfiniteKey, 1);
 				SettingsStore.putInt(timeInfiniteKey, LevelTimer.seconds);
-				if (debug) Log.i(prefsName, "saving score = " + Long.toString(GameState.score));
+				if (debug) Log.i(logTag, "saving score = " + Long.toString(GameState.score));
 				SettingsStore.putLong(totalScoreInfiniteKey, GameState.score);
 				SettingsStore.putLong(levelScoreInfiniteKey, GameState.levelScore);
 				SettingsStore.putInt(levelInfiniteKey, GameState.level);
@@ -63,7 +63,7 @@ public final class GameSave {
 			} else {
 				SettingsStore.putInt(gameActiveKey, 1);
 				SettingsStore.putInt(timeKey, LevelTimer.seconds);
-				if (debug) Log.i(prefsName, "saving score = " + Long.toString(GameState.score));
+				if (debug) Log.i(logTag, "saving score = " + Long.toString(GameState.score));
 				SettingsStore.putLong(totalScoreKey, GameState.score);
 				SettingsStore.putLong(levelScoreKey, GameState.levelScore);
 				SettingsStore.putInt(levelKey, GameState.level);
@@ -72,10 +72,10 @@ public final class GameSave {
 				SettingsStore.putLong(pearlsCollectedKey, (long)GameState.pearlsCollected);
 				SettingsStore.putLong(previousGoalKey, GameState.previousTarget);
 			}
-			int[] weights = new int[64];
+			int[] fieldValues = new int[64];
 
 			// storing indexes of special pearls
-			int[] speciale = { -1, -1, -1 };
+			int[] specialPositions = { -1, -1, -1 };
 			// Holds up to three special positions, ascending because cells are visited in order;
 			// unused slots stay -1. A fourth special pearl on the field would overflow the array.
 			int num, counter;
@@ -88,22 +88,22 @@ public final class GameSave {
 			{
 				for (int j = 0; j < 8; j++)
 				{
-					 weights[counter] = PearlField.pearls[i][j].getIndex();
+					 fieldValues[counter] = PearlField.pearls[i][j].getIndex();
 					 if (PearlField.pearls[i][j].hasSpecial) 
 					 {
-						 if (debug) Log.i(prefsName, "setting special to num " + Integer.toString(counter) );
-						 speciale[num] = counter;  
+						 if (debug) Log.i(logTag, "setting special to num " + Integer.toString(counter) );
+						 specialPositions[num] = counter;  
 						 num++;
 					 }
 					 counter++;
 				}
 			}
 			if (infiniteFlag){
-				SettingsStore.putIntArray(gameFieldInfiniteKey, weights);
-				SettingsStore.putIntArray(specialPearlInfiniteKey, speciale);
+				SettingsStore.putIntArray(gameFieldInfiniteKey, fieldValues);
+				SettingsStore.putIntArray(specialPearlInfiniteKey, specialPositions);
 			} else {
-				SettingsStore.putIntArray(gameFieldKey, weights);
-				SettingsStore.putIntArray(specialPearlKey, speciale);
+				SettingsStore.putIntArray(gameFieldKey, fieldValues);
+				SettingsStore.putIntArray(specialPearlKey, specialPositions);
 			}
 		}
 	}
@@ -134,7 +134,7 @@ public final class GameSave {
 	}
 	
 	public static long getTotalScore(boolean infiniteFlag){
-		if (debug) Log.i(prefsName, "restoring score = " + Long.toString(SettingsStore.getLong(totalScoreKey)));
+		if (debug) Log.i(logTag, "restoring score = " + Long.toString(SettingsStore.getLong(totalScoreKey)));
 		if (infiniteFlag) return SettingsStore.getLong(totalScoreInfiniteKey);
 		else return SettingsStore.getLong(totalScoreKey);
 	}

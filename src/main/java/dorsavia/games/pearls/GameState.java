@@ -36,7 +36,7 @@ public final class GameState {
 	private static int comboCount = 0;
 	private static float comboMultiplier = 1;
 	
-	static b progressBar;
+	static b scoreBackground;
 	private static AlignedText scoreText;
 	static d leftCap;
 	static d rightCap;
@@ -60,7 +60,7 @@ public final class GameState {
 	 */
 	public static void initHud(org.anddev.andengine.opengl.b.a font) {
 	
-		progressBar = new b(10, 485, 460, 50);
+		scoreBackground = new b(10, 485, 460, 50);
 		leftCap = new d(5, 485, progressEdgeTexture);
 		leftCap.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
@@ -70,8 +70,8 @@ public final class GameState {
 		rightCap = new d(470, 485, rightCapTexture);
 		rightCap.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
-		progressBar.a(0f, 0f, 0f);
-		progressBar.d(0.5f);
+		scoreBackground.a(0f, 0f, 0f);
+		scoreBackground.d(0.5f);
 		leftCap.d(0.5f);
 		rightCap.d(0.5f);
 		
@@ -105,7 +105,7 @@ public final class GameState {
 
 	public static void attachHud(LimitedLayer layer) {
 		
-		layer.b(progressBar);
+		layer.b(scoreBackground);
 		layer.b(leftCap);
 		layer.b(rightCap);
 		layer.b(levelLabel);

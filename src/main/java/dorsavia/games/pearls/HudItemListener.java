@@ -8,7 +8,7 @@ final class HudItemListener implements org.anddev.andengine.d.a.j {
 	public final void a(Object pItem) { }
 
 	@Override
-	public final void a(f arg0, Object obj) {
+	public final void a(f modifier, Object obj) {
 		
 		// The cast fails for anything that is not a c_2, so only such sprites may be passed in.
 		final org.anddev.andengine.d.c_2 sprite = (org.anddev.andengine.d.c_2) obj;

@@ -5,7 +5,7 @@ package dorsavia.games.pearls;
  */
 public final class LimitedLayer extends org.anddev.andengine.d.a_2 {
 
-    private final int maxEntities = 80;
+    private final int initialCapacity = 80;
 
     public LimitedLayer() {
     }
@@ -15,7 +15,7 @@ public final class LimitedLayer extends org.anddev.andengine.d.a_2 {
         // The list is created on the first add with 80 passed to its constructor; this method
         // rejects no entity past 80.
         if(this.f == null) {
-            this.f = new org.anddev.andengine.f.g(maxEntities);
+            this.f = new org.anddev.andengine.f.g(initialCapacity);
         }
         this.f.add(pEntity);
         pEntity.a(this);

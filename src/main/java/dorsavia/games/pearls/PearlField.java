@@ -363,7 +363,7 @@ public final class PearlField {
 	
 	// returns the pearl at the given position or null
 	public static PearlSprite getPearlAt(float xPos, float yPos){
-			PearlSprite __pearl = null;
+			PearlSprite pearl = null;
 		
 			synchronized(PearlField.pearls){
 				// 60 pixels per cell, so xPos 130 gives column 2; outside the 8x8 field null is
@@ -375,14 +375,14 @@ public final class PearlField {
 						"  yPos=" + Integer.toString((int)yPos));
 				if (((int)xPos) >= 0 && ((int)xPos) < 8 && ((int)yPos) >= 0 && ((int)yPos) < 8) {
 					if (debug) Log.i(logTag, "returning pearl with color " + Integer.toString(pearls[(int)xPos][(int)yPos].getIndex()));
-					__pearl = pearls[(int)xPos][(int)yPos];
+					pearl = pearls[(int)xPos][(int)yPos];
 				} else {		
 					if (debug) Log.i(logTag,"returning null, index out of bounds");
-					__pearl = null;
+					pearl = null;
 				}
 			}
 			
-			return __pearl;
+			return pearl;
 	}
 	
 	public static void restoreField (){

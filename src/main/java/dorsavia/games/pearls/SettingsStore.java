@@ -30,12 +30,12 @@ public final class SettingsStore {
 	 * of integer values in/from the settings store.
 	 ***************************************************************/
 
-	public static void putIntArray(final String s, final int[] l) {
+	public static void putIntArray(final String key, final int[] values) {
 		// Stored in Arrays.toString form, so {3, 7} becomes "[3, 7]". Unlike the other writers
 		// this does not call ensureInitialized, so mPrefs must already be set.
-		String st = Arrays.toString(l);
+		String st = Arrays.toString(values);
 		SharedPreferences.Editor editor = mPrefs.edit();
-		editor.putString(s, st);
+		editor.putString(key, st);
 		editor.commit();
 	}
 	

@@ -121,7 +121,7 @@ public final class SocialMenu extends org.anddev.andengine.d.a_2 implements Butt
 	}
 
 	@Override
-	public final boolean onPress(Button arg0) {	return true; }
+	public final boolean onPress(Button button) {	return true; }
 
 	public final void setTextures(b facebookTexture, b marketTexture,
 			b facebookPageTexture, b youtubeTexture, c statsButtonTexture) {

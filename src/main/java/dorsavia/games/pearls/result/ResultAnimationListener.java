@@ -20,15 +20,15 @@ final class ResultAnimationListener implements org.anddev.andengine.d.a.j {
    * label and starts the bonus tally from the scene's current bonusScore.
    */
   @Override
-  public final void a(org.anddev.andengine.f.a.f entity, Object obj) {
-    org.anddev.andengine.d.a.h sizeDown = new org.anddev.andengine.d.a.h(0.5F);
-    scene.levelScoreLabel.a(sizeDown);
+  public final void a(org.anddev.andengine.f.a.f modifier, Object obj) {
+    org.anddev.andengine.d.a.h fadeOut = new org.anddev.andengine.d.a.h(0.5F);
+    scene.levelScoreLabel.a(fadeOut);
 
-    org.anddev.andengine.d.a.g sizeUp = new org.anddev.andengine.d.a.g(0.5F);
-    scene.finalScoreLabel.a(sizeUp);
+    org.anddev.andengine.d.a.g fadeIn = new org.anddev.andengine.d.a.g(0.5F);
+    scene.finalScoreLabel.a(fadeIn);
 
-    v delayedSizeUp = new v(new org.anddev.andengine.d.a.h(0.5F), new org.anddev.andengine.d.a.g(0.5F));
-    scene.scoreText.a(delayedSizeUp);
+    v fadeOutThenIn = new v(new org.anddev.andengine.d.a.h(0.5F), new org.anddev.andengine.d.a.g(0.5F));
+    scene.scoreText.a(fadeOutThenIn);
     scene.bonusTallying = true;
     SoundManager.getInstance().playSound("HARP");
   }

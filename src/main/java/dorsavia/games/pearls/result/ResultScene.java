@@ -39,8 +39,8 @@ public final class ResultScene extends BaseScene implements ButtonListener {
   private float panelY;
 
   /**
-   * Tallying stays off until onEnter. The 50 here is only a default, since onEnter recomputes
-   * pointsPerTick from the level score.
+   * Tallying stays off until refreshScene. The 50 here is only a default, since refreshScene
+   * recomputes pointsPerTick from the level score.
    */
   public ResultScene() {
     frameTimer = 0.0F;
@@ -181,8 +181,8 @@ public final class ResultScene extends BaseScene implements ButtonListener {
         if (currentScore > targetScore) {
           currentScore = targetScore;
           scoreTallying = false;
-          org.anddev.andengine.d.a.b sizeUp = new org.anddev.andengine.d.a.b(0.5F, new ResultAnimationListener(this));
-          levelScoreLabel.a(sizeUp);
+          org.anddev.andengine.d.a.b tallyEndDelay = new org.anddev.andengine.d.a.b(0.5F, new ResultAnimationListener(this));
+          levelScoreLabel.a(tallyEndDelay);
         }
         
         scoreText.a(Long.toString(currentScore));
@@ -214,14 +214,13 @@ public final class ResultScene extends BaseScene implements ButtonListener {
         StatsScene.sessionEnd = System.currentTimeMillis();
         StatsScene.checkTimeAwards();
         StatsScene.saveStats();
-        // Online, the rest is deferred: WaitScene is shown and ResultListener continues after a
-        // 0.2 s modifier on it. Offline, the active save is cleared right here.
+        // After a completed level, the rest is deferred: WaitScene is shown and ResultListener
+        // continues after a 0.2 s modifier on it. After time up, the active save is cleared here.
         if (GameManager.getInstance().levelComplete) {
-        	WaitScene s = new WaitScene();
+        	WaitScene waitScene = new WaitScene();
         	GameManager.getInstance().getEngine().d().q();
-        	GameManager.getInstance().showScene(s);
-        	org.anddev.andengine.d.a.b float1 = new org.anddev.andengine.d.a.b(0.2F, new ResultListener(this));
-            s.a(float1);
+        	GameManager.getInstance().showScene(waitScene);
+            waitScene.a(new org.anddev.andengine.d.a.b(0.2F, new ResultListener(this)));
         	return true;
         } else {
         	GameSave.clearActive(GameFlags.infiniteMode);

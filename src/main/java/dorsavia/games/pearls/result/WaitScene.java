@@ -3,8 +3,8 @@ package dorsavia.games.pearls.result;
 import dorsavia.games.pearls.GameManager;
 
 /**
- * Shown while the online score step runs. It has no buttons and onEnter does nothing, so it stays
- * on screen until the task queued by ResultListener moves the game on.
+ * Shown while the save before the menu runs. It has no buttons and refreshScene does nothing, so
+ * it stays on screen until the task queued by ResultListener moves the game on.
  */
 public final class WaitScene extends BaseScene
 {
@@ -18,15 +18,15 @@ public final class WaitScene extends BaseScene
         // The width factor 2.2 matches the result panel, while the height factor is 1.2 instead of
         // 2.4. The panel is centred on the 480 x 800 layout, and the hourglass and label sit at
         // fixed offsets from its corner.
-        float f2 = gfxMenuParchment.a() * 2.2F;
-        float f3 = gfxMenuParchment.f() * 1.2F;
-        gfxMenuParchment.g(f2);
-        gfxMenuParchment.h(f3);
-        float f4 = (480F - gfxMenuParchment.u()) / 2.0F;
-        float f5 = (800F - gfxMenuParchment.v()) / 2.0F;
-        gfxMenuParchment.a_(f4, f5);
-        org.anddev.andengine.d.f.d gfxHourglass = new org.anddev.andengine.d.f.d(f4 + 20F, f5 + 20F, hourglass);
-        org.anddev.andengine.d.g.b waitLabel = new org.anddev.andengine.d.g.b(f4 + 70F, f5 + 30F, GameManager.getInstance().getFont(), "Please wait ...");
+        float panelWidth = gfxMenuParchment.a() * 2.2F;
+        float panelHeight = gfxMenuParchment.f() * 1.2F;
+        gfxMenuParchment.g(panelWidth);
+        gfxMenuParchment.h(panelHeight);
+        float panelX = (480F - gfxMenuParchment.u()) / 2.0F;
+        float panelY = (800F - gfxMenuParchment.v()) / 2.0F;
+        gfxMenuParchment.a_(panelX, panelY);
+        org.anddev.andengine.d.f.d gfxHourglass = new org.anddev.andengine.d.f.d(panelX + 20F, panelY + 20F, hourglass);
+        org.anddev.andengine.d.g.b waitLabel = new org.anddev.andengine.d.g.b(panelX + 70F, panelY + 30F, GameManager.getInstance().getFont(), "Please wait ...");
         
         org.anddev.andengine.d.c.b dim = new org.anddev.andengine.d.c.b(0.0F, 0.0F, 480F, 800F);
         dim.a(0.0F, 0.0F, 0.0F);
