@@ -21,7 +21,7 @@ import dorsavia.games.pearls.result.CreditsScene;
 import dorsavia.games.pearls.result.ExitScene;
 
 /**
- * Job 17: the ad settings are read at the start, a banner shows and rotates every 60 s, the first
+ * The ad settings are read at the start, a banner shows and rotates every 60 s, the first
  * back in the menu is the exit ad, the exit prompt's in-house campaign pauses the banners and the
  * credits resume them.
  */

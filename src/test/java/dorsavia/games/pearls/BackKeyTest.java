@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.pearls.result.WaitScene;
 
-/** Job 10: back in a game shows the wait scene, then saves the game and stats and returns to the menu. */
+/** Back in a game shows the wait scene, then saves the game and stats and returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BackKeyTest {
 

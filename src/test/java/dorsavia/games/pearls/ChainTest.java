@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: chains on the level-1 field; only a chain over the whole colour group is collected. */
+/** Chains on the level-1 field; only a chain over the whole colour group is collected. */
 @RunWith(RobolectricTestRunner.class)
 public class ChainTest {
 

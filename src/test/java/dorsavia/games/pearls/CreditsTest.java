@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import dorsavia.games.pearls.result.CreditsScene;
 import dorsavia.games.pearls.ui.Button;
 
-/** Job 13: the credits scroll with the version name, follow a drag within their limits, and close. */
+/** The credits scroll with the version name, follow a drag within their limits, and close. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditsTest {
 

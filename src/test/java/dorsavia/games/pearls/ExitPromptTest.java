@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.pearls.result.ExitScene;
 
-/** Job 14: Quit and the back key open the exit prompt; its cross, rate, in-house and tick buttons. */
+/** Quit and the back key open the exit prompt; its cross, rate, in-house and tick buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitPromptTest {
 

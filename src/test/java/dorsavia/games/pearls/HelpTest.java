@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the instruction pages, paged with next and previous, closed with OK and with the back key. */
+/** The instruction pages, paged with next and previous, closed with OK and with the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

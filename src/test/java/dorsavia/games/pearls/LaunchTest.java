@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.pearls.ads.AdController2;
 
-/** Job 1: the launcher intent leads through the logo and loading screens to the main menu. */
+/** The launcher intent leads through the logo and loading screens to the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

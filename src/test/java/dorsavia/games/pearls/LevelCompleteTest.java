@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import dorsavia.games.pearls.result.ResultScene;
 import dorsavia.games.pearls.ui.Button;
 
-/** Job 7: enough pearls end the level; the result scene tallies, shares, goes on or saves and leaves. */
+/** Enough pearls end the level; the result scene tallies, shares, goes on or saves and leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelCompleteTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: Play, then Normal or Infinite, starts level 1 on the preset field with the timer running. */
+/** Play, then Normal or Infinite, starts level 1 on the preset field with the timer running. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameTest {
 

@@ -22,7 +22,7 @@ import dorsavia.games.pearls.result.PauseScene;
 import dorsavia.games.pearls.ui.Button;
 import dorsavia.games.pearls.ui.ToggleButton;
 
-/** Job 9: the pause button or focus loss pauses the game; Resume goes on, Menu saves and leaves. */
+/** The pause button or focus loss pauses the game; Resume goes on, Menu saves and leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
 

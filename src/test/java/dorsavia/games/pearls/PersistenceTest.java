@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-/** Job 18: the saved game and the stats are read back by a new activity instance. */
+/** The saved game and the stats are read back by a new activity instance. */
 @RunWith(RobolectricTestRunner.class)
 public class PersistenceTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: Resume offers only the modes with an active save and restores that save. */
+/** Resume offers only the modes with an active save and restores that save. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
 

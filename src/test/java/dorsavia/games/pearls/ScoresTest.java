@@ -28,7 +28,7 @@ import dorsavia.games.pearls.result.ResultScene;
 import dorsavia.games.pearls.ui.Button;
 
 /**
- * Job 16: the Scores item asks for the terms (declined: scores off, terms dialog); once accepted it
+ * The Scores item asks for the terms (declined: scores off, terms dialog); once accepted it
  * opens the entry screen, and the end of a game submits the score and awards the achievements the
  * stored stats reach.
  */

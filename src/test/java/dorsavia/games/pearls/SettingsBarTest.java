@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the gear opens the settings bar step by step, enabling one toggle a step, and closes it in reverse. */
+/** The gear opens the settings bar step by step, enabling one toggle a step, and closes it in reverse. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsBarTest {
 

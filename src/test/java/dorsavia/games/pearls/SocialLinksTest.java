@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the social panel's buttons and the app wall button each start their view intent. */
+/** The social panel's buttons and the app wall button each start their view intent. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLinksTest {
 

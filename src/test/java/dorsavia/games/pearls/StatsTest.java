@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the social panel's stats button shows the stored stats; home and the back key return. */
+/** The social panel's stats button shows the stored stats; home and the back key return. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import dorsavia.games.pearls.result.ResultScene;
 import dorsavia.games.pearls.ui.Button;
 
-/** Job 8: the timer reaching 0 ends a normal game; in infinite mode the mine costs 5% and refills. */
+/** The timer reaching 0 ends a normal game; in infinite mode the mine costs 5% and refills. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeOutTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import dorsavia.games.pearls.result.PauseScene;
 import dorsavia.games.pearls.ui.ToggleButton;
 
-/** Job 3: the setting toggles in the menu and in the pause scene act at once and are stored for the next start. */
+/** The setting toggles in the menu and in the pause scene act at once and are stored for the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class TogglesTest {
 
