@@ -8,8 +8,8 @@ final class CloseSettingsBarRunnable implements Runnable {
 	public final void run() {
 		MainMenuManager.menuBar.j();
 		MainMenuManager.menuBar.h();
-		// 310 is the same value GuiOnListener uses for the GUI toggle, and -70 queues the scores-off
-		// callback.
+		// 310 is the same value GuiOnListener uses for the GUI toggle, and -70 queues the
+		// scores-off callback.
 		MainMenuManager.menuBar.g(310.0f);
 		
 		MainMenuManager.guiToggle.enabled = false;

@@ -30,8 +30,8 @@ final class CountdownTask
 			}
 			SoundManager.getInstance().playSound("BEEP");
 		}
-		// At zero, GameFlags.infiniteMode picks the branch: without it the round ends as time up; with it
-		// mineSprite follows a path to timeoutHandler.
+		// At zero, GameFlags.infiniteMode picks the branch: without it the round ends as time up;
+		// with it mineSprite follows a path to timeoutHandler.
 		if (LevelTimer.seconds <= 0 && !GameFlags.infiniteMode) {
 			// GameResetRunnable reads this flag and clears the active save instead of saving.
 			GameManager.getInstance().timeUp = true;

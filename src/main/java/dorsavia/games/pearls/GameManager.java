@@ -200,8 +200,8 @@ public final class GameManager {
 			score.setLevel(GameState.level);
 
 			if (GameFlags.infiniteMode) {
-				// Mode 1 marks infinite play, where the menu sets GameFlags.infiniteMode, and 0 marks
-				// normal play.
+				// Mode 1 marks infinite play, where the menu sets GameFlags.infiniteMode, and 0
+				// marks normal play.
 				score.setMode(1);
 			}
 			else {

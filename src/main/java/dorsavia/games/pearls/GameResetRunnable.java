@@ -32,7 +32,7 @@ final class GameResetRunnable
 		Effects.explosion2.a(false);
 		Effects.explosion3.a(false);
 		Effects.mineSprite.a_(200, -200);
-		// levelComplete is consumed here: cleared, then the level advanced and the field refilled once.
+		// levelComplete is consumed here: cleared, then the level advanced, the field refilled once.
 		if (GameManager.getInstance().levelComplete) {
 			GameManager.getInstance().levelComplete = false;
 			GameState.nextLevel();

@@ -503,8 +503,8 @@ public final class GameState {
 		
 		updateLevelText();
 			
-		// Posted only when GameFlags.infiniteMode is set, and only at exact multiples of ten from 20 to
-		// 200.
+		// Posted only when GameFlags.infiniteMode is set, and only at exact multiples of ten from
+		// 20 to 200.
 		if (GameFlags.infiniteMode) switch (level) {
 		
 			case 20: 

@@ -89,8 +89,8 @@ public final class HintOverlay {
 	}
 
 	/**
-	 * hintSequence is created here and HintPathEndCallback attaches copies of it, so this must run before
-	 * either hand path completes.
+	 * hintSequence is created here and HintPathEndCallback attaches copies of it, so this must run
+	 * before either hand path completes.
 	 */
 	public static void attachHints(final LimitedLayer gameLayer){
 
@@ -123,8 +123,8 @@ public final class HintOverlay {
 
 
 	/**
-	 * Plays the "at least two pearls" hint. When atLeastTwoPath completes, HintPathEndCallback takes
-	 * its at-least-two branch.
+	 * Plays the "at least two pearls" hint. When atLeastTwoPath completes, HintPathEndCallback
+	 * takes its at-least-two branch.
 	 */
 	public static void playAtLeastTwoHint() {
 		hideHints();
@@ -156,8 +156,8 @@ public final class HintOverlay {
 	}
 
 	/**
-	 * Plays the "select all pearls" hint. When selectAllPath completes, HintPathEndCallback takes its
-	 * select-all branch.
+	 * Plays the "select all pearls" hint. When selectAllPath completes, HintPathEndCallback takes
+	 * its select-all branch.
 	 */
 	public static void playChainHint() {
 		bubbleSprite.a(false);

@@ -143,8 +143,8 @@ final class MenuActionListener implements ButtonListener {
 			handled = true;
 		}
 		else if (button == MainMenuManager.normalMenuItem) {
-			// Normal mode clears GameFlags.infiniteMode and infinite mode sets it, and submitScore maps
-			// this to score mode 0 or 1.
+			// Normal mode clears GameFlags.infiniteMode and infinite mode sets it, and submitScore
+			// maps this to score mode 0 or 1.
 			GameFlags.infiniteMode = false;
 			
 			// With GameFlags.resumeChosen set, the saved game for this mode loads, or the click is

@@ -538,8 +538,8 @@ public class PearlsActivity extends LoadingScreen implements
 														.size());
 
 										// The level-complete result is stored in
-										// GameManager.levelComplete. onWindowFocusChanged reads it so
-										// that losing focus right after a win does not open the
+										// GameManager.levelComplete. onWindowFocusChanged reads it
+										// so that losing focus right after a win does not open the
 										// pause scene.
 										final boolean levelComplete = GameState
 												.collectPearls(PearlPool.usedPearls
