@@ -65,7 +65,7 @@ public class PearlsActivity extends LoadingScreen implements
 	final int maxPearls = 25;
 
 	private PearlAnimator pearlAnimator = new PearlAnimator();
-	private org.anddev.andengine.d.a.j startListener;
+	private org.anddev.andengine.d.a.j levelCompleteListener;
 
 	private Random random = new Random();
 
@@ -592,7 +592,7 @@ public class PearlsActivity extends LoadingScreen implements
 											gameScene.a((d) null);
 											curtainLayer.a(true);
 											curtain.a(new org.anddev.andengine.d.a.g(
-													startListener));
+													levelCompleteListener));
 										}
 
 										ProgressBarManager.updateProgress(
@@ -903,7 +903,7 @@ public class PearlsActivity extends LoadingScreen implements
 		// attach ember effects
 		EmberEffects.attachTo(this.pearlLayer);
 
-		startListener = new LevelCompleteListener(this);
+		levelCompleteListener = new LevelCompleteListener(this);
 
 		pearlAnimator.createListener();
 
